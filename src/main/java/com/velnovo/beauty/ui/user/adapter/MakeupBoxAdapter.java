@@ -1,0 +1,99 @@
+package com.velnovo.beauty.ui.user.adapter;
+
+import android.content.Context;
+import android.databinding.DataBindingUtil;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.velnovo.beauty.bean.base.Product;
+import com.velnovo.beauty.ui.R;
+import com.velnovo.beauty.ui.databinding.ItemMakeupBoxViewBinding;
+import com.velnovo.beauty.utils.L;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows a list of Product items, with one data-bound row for each.
+ */
+public class MakeupBoxAdapter extends RecyclerView.Adapter<MakeupBoxAdapter.MyViewHolder> {
+
+    private List<Product> data = new ArrayList<>();
+
+    public MakeupBoxAdapter() {
+    }
+
+    /**
+     * Appends to the current products. A null list adds nothing but still triggers a full refresh.
+     */
+    public void addData(List<Product> data) {
+        if (data != null) {
+            this.data.addAll(data);
+        }
+        L.e("adapter :  size: " + this.data.size());
+        notifyDataSetChanged();
+
+    }
+
+    /**
+     * A null list keeps the current products. Any non-null list, even an empty one, clears them
+     * first.
+     */
+    public void replaceData(List<Product> data) {
+        if (data != null) {
+            this.data.clear();
+            addData(data);
+        }
+    }
+
+    /**
+     * Returns the live backing list. The RecyclerView does not see edits made through it until a
+     * notify call.
+     */
+    public List<Product> getData() {
+        return data;
+    }
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        // The root is not attached here, because RecyclerView attaches row views itself.
+        ItemMakeupBoxViewBinding binding = DataBindingUtil.inflate(
+                (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE),
+                R.layout.item_makeup_box_view, null, false);
+        MyViewHolder holder = new MyViewHolder(binding);
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(MyViewHolder holder, int position) {
+
+        holder.bindData(data.get(position));
+    }
+
+    @Override
+    public int getItemCount() {
+        return data.size();
+        
+    }
+
+    static class MyViewHolder extends RecyclerView.ViewHolder {
+
+        public ItemMakeupBoxViewBinding mBinding;
+
+        public MyViewHolder(ItemMakeupBoxViewBinding binding) {
+            super(binding.getRoot());
+            mBinding = binding;
+        }
+
+        public void bindData(Product post) {
+
+            mBinding.setProduct(post);
+
+            // Applies the product now rather than on the next frame, so a reused row never shows
+            // stale data.
+            mBinding.executePendingBindings();
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package com.velnovo.beauty.ui.wxapi;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.webkit.WebView;
+
+/**
+ * Leaves mostly vertical drags to the parent and keeps other drags. Unlike MyImageView, every
+ * event still reaches WebView.
+ */
+public class MyWebView extends WebView {
+	
+	public boolean isBool1() {
+		return isSeeking;
+	}
+
+	public void setBool1(boolean isSeeking) {
+		this.isSeeking = isSeeking;
+	}
+
+	public MyWebView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+	
+	public MyWebView(Context context){
+		super(context);
+	}
+	
+	private int startX;
+	private int startY;
+	private int lastX;
+	private boolean isSeeking;
+	private int addCount;
+	private int reduceCount;
+	private int distanceX;
+	private int distanceY;
+
+	@Override
+	public boolean onTouchEvent(MotionEvent ev) {
+		switch (ev.getAction()) {
+		case MotionEvent.ACTION_DOWN:
+			getParent().requestDisallowInterceptTouchEvent(true);
+
+			isSeeking = false;
+			startX = (int) ev.getX();
+			startY = (int) ev.getY();
+			lastX = startX;
+			
+			break;
+		case MotionEvent.ACTION_MOVE:
+			getParent().requestDisallowInterceptTouchEvent(true);
+
+			int endX = (int) ev.getX();
+			int endY = (int) ev.getY();
+			distanceX = endX - startX;
+			distanceY = endY - startY;
+
+			// Mostly vertical movement: let the parent handle it unless seeking
+			if (Math.abs(distanceY) >= Math.abs(distanceX) && (Math.abs(distanceY) >= 8 || Math.abs(distanceX) <= 8)) {
+				// isSeeking is only reset on down or changed through setBool1, never set true in
+				// this class.
+				if (isSeeking == false) {
+					getParent().requestDisallowInterceptTouchEvent(false);
+				}
+			}
+			break;
+		default:
+			break;
+		}
+		// WebView still handles every event, including the scrolling and clicks the parent may
+		// also receive.
+		return super.onTouchEvent(ev);
+	}
+}
