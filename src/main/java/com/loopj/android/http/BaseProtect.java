@@ -40,6 +40,12 @@ public abstract class BaseProtect {
 		getData();
 	}
 
+	/** Same load as the two-argument form; the caller's activity is only stored. */
+	public BaseProtect(String url, String savaUrl, Activity activity) {
+		this(url, savaUrl);
+		this.activity = activity;
+	}
+
 	private void getData() {
 		String localData = getLocalData();
 		// Without a savaUrl there is no cache key, so the request always goes to the network.

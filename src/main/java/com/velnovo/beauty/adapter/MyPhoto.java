@@ -193,7 +193,7 @@ public class MyPhoto extends BaseAdapter {
 							android.widget.LinearLayout.LayoutParams.MATCH_PARENT,
 							android.widget.LinearLayout.LayoutParams.MATCH_PARENT);
 					popupWindow.showAtLocation(
-							((Activity) mcontext)
+							(View) ((Activity) mcontext)
 									.findViewById(R.id.showshowImage),
 							Gravity.CENTER, 0, 0);
 				}

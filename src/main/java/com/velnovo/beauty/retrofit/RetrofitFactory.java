@@ -40,7 +40,7 @@ public class RetrofitFactory {
     /**
      * 创建retroift对象
      */
-    public static Object create(Class methodsClass) {
+    public static <T> T create(Class<T> methodsClass) {
         OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder();
         File cacheFile = new File(BeautyApplication.sContext.getCacheDir(), "httpcache");
         Cache cache = new Cache(cacheFile, 1024 * 1024 * 100);

@@ -212,7 +212,7 @@ public class ItemAceRankingViewBinding extends ViewDataBinding {
                     visibility = 4;
                 }
                 textColor = outsideTopThree ? DynamicUtil.getColorFromResource(getRoot(), R.color.kmz_aaaaaa) : DynamicUtil.getColorFromResource(getRoot(), R.color.red_tao);
-                background = outsideTopThree ? getDrawableFromResource(R.drawable.grey_circle) : getDrawableFromResource(R.drawable.red_circle);
+                background = outsideTopThree ? getDrawableFromResource(getRoot(), R.drawable.grey_circle) : getDrawableFromResource(getRoot(), R.drawable.red_circle);
             }
             if (rankingBean != null) {
                 userRanking = rankingBean.getUser();

@@ -263,7 +263,7 @@ public class ItemMbarRankingViewBinding extends ViewDataBinding {
                     tvRankingPositionAndroidColorTvRankingPositionAndroidColorKmz_aaaaaaTvRankingPositionAndroidColorRed_tao = rankingRankingGT3 ? DynamicUtil.getColorFromResource(getRoot(), R.color.kmz_aaaaaa) : DynamicUtil.getColorFromResource(getRoot(), R.color.red_tao);
 
                     // read ranking.ranking > 3 ? @drawable/grey_circle : @drawable/red_circle
-                    tvRankingPositionAndroidBackgroundTvRankingPositionAndroidBackgroundGreyCircleTvRankingPositionAndroidBackgroundRedCircle = rankingRankingGT3 ? getDrawableFromResource(R.drawable.grey_circle) : getDrawableFromResource(R.drawable.red_circle);
+                    tvRankingPositionAndroidBackgroundTvRankingPositionAndroidBackgroundGreyCircleTvRankingPositionAndroidBackgroundRedCircle = rankingRankingGT3 ? getDrawableFromResource(getRoot(), R.drawable.grey_circle) : getDrawableFromResource(getRoot(), R.drawable.red_circle);
             }
 
 

@@ -223,7 +223,7 @@ public class ItemPostDetailAddCommentsViewBinding extends ViewDataBinding {
             // read post.has_liked ? false : true
             postHasLikedPostHasLiked = !(postHasLiked);
             // read post.has_liked ? @drawable/iv_praise_red : @drawable/iv_praise_grey
-            PostHasLikedJavaLangObjectNullIvJoinCommentsLikesAndroidDrawableIvPraiseRedIvJoinCommentsLikesAndroidDrawableIvPraiseGrey = (postHasLiked) ? (getDrawableFromResource(R.drawable.iv_praise_red)) : (getDrawableFromResource(R.drawable.iv_praise_grey));
+            PostHasLikedJavaLangObjectNullIvJoinCommentsLikesAndroidDrawableIvPraiseRedIvJoinCommentsLikesAndroidDrawableIvPraiseGrey = (postHasLiked) ? (getDrawableFromResource(getRoot(), R.drawable.iv_praise_red)) : (getDrawableFromResource(getRoot(), R.drawable.iv_praise_grey));
             // read String.valueOf(post.comments_count)
             java.lang.String postCommentsCountJavaLangString = java.lang.String.valueOf(postCommentsCount);
             // read post.type.equals("report")

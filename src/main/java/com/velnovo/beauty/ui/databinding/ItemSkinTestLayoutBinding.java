@@ -201,7 +201,7 @@ public class ItemSkinTestLayoutBinding extends ViewDataBinding {
                 // read answer.select ? View.VISIBLE : View.INVISIBLE
                 answerSelectAnswerVISIBLEV = answerSelect ? android.view.View.VISIBLE : android.view.View.INVISIBLE;
             // read answer.select ? @drawable/red_square_shape : @drawable/grey_square_shape
-            answerSelectAnswerAndroidD = answerSelect ? getDrawableFromResource(com.velnovo.beauty.ui.R.drawable.red_square_shape) : getDrawableFromResource(com.velnovo.beauty.ui.R.drawable.grey_square_shape);
+            answerSelectAnswerAndroidD = answerSelect ? getDrawableFromResource(getRoot(), com.velnovo.beauty.ui.R.drawable.red_square_shape) : getDrawableFromResource(getRoot(), com.velnovo.beauty.ui.R.drawable.grey_square_shape);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

@@ -204,7 +204,7 @@ public class ItemTrialDetailAddCommentsViewBinding extends ViewDataBinding {
                 if((dirtyFlags & 0x6L) != 0) {
 
                     // read post.has_liked ? R.drawable.iv_praise_red : R.drawable.iv_praise_grey
-                    iv_jionCommentLikes = postHas_liked ? getDrawableFromResource(R.drawable.iv_praise_red) : getDrawableFromResource(R.drawable.iv_praise_grey);
+                    iv_jionCommentLikes = postHas_liked ? getDrawableFromResource(getRoot(), R.drawable.iv_praise_red) : getDrawableFromResource(getRoot(), R.drawable.iv_praise_grey);
                 }
 
 

@@ -6,8 +6,8 @@ import android.view.MotionEvent;
 import android.webkit.WebView;
 
 /**
- * Leaves mostly vertical drags to the parent and keeps other drags. Unlike MyImageView, every
- * event still reaches WebView.
+ * Leaves mostly vertical drags to the parent and keeps other drags. Like MyImageView it reports
+ * taps and horizontal seek drags through IsOnCanclListener, but every event still reaches WebView.
  */
 public class MyWebView extends WebView {
 	
@@ -35,6 +35,15 @@ public class MyWebView extends WebView {
 	private int reduceCount;
 	private int distanceX;
 	private int distanceY;
+	private IsOnCanclListener isOnCanclListener;
+
+	public void setOnIsCanclListener(IsOnCanclListener isOnCanclListener) {
+		this.isOnCanclListener = isOnCanclListener;
+	}
+
+	/** Same callbacks as MyImageView.IsOnCanclListener. */
+	public interface IsOnCanclListener extends MyImageView.IsOnCanclListener {
+	}
 
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
@@ -58,10 +67,35 @@ public class MyWebView extends WebView {
 
 			// Mostly vertical movement: let the parent handle it unless seeking
 			if (Math.abs(distanceY) >= Math.abs(distanceX) && (Math.abs(distanceY) >= 8 || Math.abs(distanceX) <= 8)) {
-				// isSeeking is only reset on down or changed through setBool1, never set true in
-				// this class.
+				// Once a seek step has fired (isSeeking), vertical drift stays with this view.
 				if (isSeeking == false) {
 					getParent().requestDisallowInterceptTouchEvent(false);
+					break;
+				}
+			}
+			// Same seek counting as MyImageView: every fourth move of more than 3px is one step.
+			if (isOnCanclListener != null && Math.abs(endX - lastX) > 3) {
+				if (endX > lastX ? ++addCount > 3 : ++reduceCount > 3) {
+					isSeeking = true;
+					if (endX > lastX) {
+						addCount = 0;
+						isOnCanclListener.fastGo();
+					} else {
+						reduceCount = 0;
+						isOnCanclListener.slowGo();
+					}
+				}
+				lastX = endX;
+			}
+			break;
+		case MotionEvent.ACTION_CANCEL:
+		case MotionEvent.ACTION_UP:
+			if (isOnCanclListener != null) {
+				if (isSeeking) {
+					isSeeking = false;
+					isOnCanclListener.videoPlay();
+				} else if (Math.abs(distanceX) < 8 && Math.abs(distanceY) < 8) {
+					isOnCanclListener.isPause();
 				}
 			}
 			break;

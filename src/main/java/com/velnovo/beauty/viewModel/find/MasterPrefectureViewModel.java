@@ -73,7 +73,7 @@ public class MasterPrefectureViewModel extends LoadingViewModel {
 
         Observable<HttpResult<MasterPrefectureListBean>> observable = mFindService.getMasters("10", page + "");
         mSubscribe = observable
-                .map(new BeautyFunc1<HttpResult<MasterPrefectureListBean>>(getActivityBaseViewBinding()))
+                .map(new BeautyFunc1<MasterPrefectureListBean>(getActivityBaseViewBinding()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BeautySubscriber<MasterPrefectureListBean>(getActivityBaseViewBinding()) {
@@ -114,7 +114,7 @@ public class MasterPrefectureViewModel extends LoadingViewModel {
         mBinding = binding;
         Observable<HttpResult<MasterPrefectureListBean>> observable = mFindService.getMasters("10", page + "");
         mLoadSubcription = observable
-                .map(new BeautyFunc1<HttpResult<MasterPrefectureListBean>>(getActivityBaseViewBinding()))
+                .map(new BeautyFunc1<MasterPrefectureListBean>(getActivityBaseViewBinding()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BeautySubscriber<MasterPrefectureListBean>(getActivityBaseViewBinding()) {

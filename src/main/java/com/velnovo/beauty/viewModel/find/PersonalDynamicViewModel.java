@@ -64,7 +64,7 @@ public class PersonalDynamicViewModel extends LoadingViewModel{
         Observable<HttpResult<PostList>> observable = mUserService.getUsersPosts(userId+"","other",
                 "10",page+"");
         mSubscribe = observable
-                .map(new BeautyFunc1<HttpResult<PostList>>(getActivityBaseViewBinding()))
+                .map(new BeautyFunc1<PostList>(getActivityBaseViewBinding()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BeautySubscriber<PostList>(getActivityBaseViewBinding()) {

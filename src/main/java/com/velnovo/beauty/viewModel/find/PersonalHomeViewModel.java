@@ -77,7 +77,7 @@ public class PersonalHomeViewModel extends LoadingViewModel {
         showLoading();
         Observable<HttpResult<Object>> observable = mUserService.addFollowed(UIUtils.getUserId(),followedId);
         mAddSubscribe = observable
-                .map(new BeautyFunc1<HttpResult<Object>>(getActivityBaseViewBinding()))
+                .map(new BeautyFunc1<Object>(getActivityBaseViewBinding()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BeautySubscriber<Object>(getActivityBaseViewBinding()) {
@@ -96,7 +96,7 @@ public class PersonalHomeViewModel extends LoadingViewModel {
         showLoading();
         Observable<HttpResult<Object>> observable = mUserService.delFollowed(UIUtils.getUserId(),followedId);
         mDelSubscribe = observable
-                .map(new BeautyFunc1<HttpResult<Object>>(getActivityBaseViewBinding()))
+                .map(new BeautyFunc1<Object>(getActivityBaseViewBinding()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BeautySubscriber<Object>(getActivityBaseViewBinding()) {
@@ -114,7 +114,7 @@ public class PersonalHomeViewModel extends LoadingViewModel {
      */
     public void userHome(int userId) {
         Observable<HttpResult<UserHomepageBean>> observable = mUserService.userHomepage(userId+"");
-        mHomeSubscribe = observable.map(new BeautyFunc1<HttpResult<UserHomepageBean>>(getActivityBaseViewBinding()))
+        mHomeSubscribe = observable.map(new BeautyFunc1<UserHomepageBean>(getActivityBaseViewBinding()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BeautySubscriber<UserHomepageBean>(getActivityBaseViewBinding()) {

@@ -61,7 +61,7 @@ public class UserFollowsViewModel extends LoadingViewModel {
 
         Observable<HttpResult<MasterPrefectureListBean>> observable = mUserService.userFollowsList(UIUtils.getUserId(), page, 10);
 
-        mSubscribe = observable.map(new BeautyFunc1<HttpResult<MasterPrefectureListBean>, MasterPrefectureListBean>(getActivityBaseViewBinding()))
+        mSubscribe = observable.map(new BeautyFunc1<MasterPrefectureListBean>(getActivityBaseViewBinding()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BeautySubscriber<MasterPrefectureListBean>(getActivityBaseViewBinding()) {

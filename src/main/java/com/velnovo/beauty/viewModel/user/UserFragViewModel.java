@@ -83,7 +83,7 @@ public class UserFragViewModel extends LoadingViewModel {
         if (UIUtils.isLogin()) {
             Observable<HttpResult<User>> observable = mUserService.getUsersProfile(UIUtils.getUserId());
 
-            mSubscribe = observable.map(new BeautyFunc1<HttpResult<User>, User>(getActivityBaseViewBinding()))
+            mSubscribe = observable.map(new BeautyFunc1<User>(getActivityBaseViewBinding()))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BeautySubscriber<User>(getActivityBaseViewBinding()) {

@@ -1,0 +1,107 @@
+package com.velnovo.beauty.ui.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.velnovo.beauty.ui.R;
+
+/**
+ * Binding for activity_main.
+ * The main frame: the five tab pages in a pager above the bottom navigation tabs.
+ */
+public class ActivityMainBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // Views with an id and no expression are found by id; the slot numbers match the
+        // casts in the constructor.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.vp_navigator_tab, 1);
+        sViewsWithIds.put(R.id.tl_navigator, 2);
+    }
+    // views
+    private final android.widget.LinearLayout mboundView0;
+    public final com.velnovo.beauty.ui.view.BeautyViewPager vpNavigatorTab;
+    public final android.support.design.widget.TabLayout tlNavigator;
+    // dirty flags
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public ActivityMainBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.vpNavigatorTab = (com.velnovo.beauty.ui.view.BeautyViewPager) bindings[1];
+        this.tlNavigator = (android.support.design.widget.TabLayout) bindings[2];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // Nothing in the layout is bound to an expression.
+    }
+
+    public static ActivityMainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    public static ActivityMainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<ActivityMainBinding>inflate(inflater, R.layout.activity_main, root, attachToRoot, bindingComponent);
+    }
+    public static ActivityMainBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    public static ActivityMainBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.activity_main, null, false), bindingComponent);
+    }
+    public static ActivityMainBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    public static ActivityMainBinding bind(View view, DataBindingComponent bindingComponent) {
+        // Only the root of activity_main carries this tag; any other view throws.
+        if (!"layout/activity_main_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityMainBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for ShareSDK's cn.sharesdk.tencent.qzone.QZone (library not served): the QQ Zone share target.
+package cn.sharesdk.tencent.qzone;
+
+import cn.sharesdk.framework.Platform;
+
+public class QZone extends Platform {
+
+    public static final String NAME = "QZone";
+
+    public QZone() {
+        super(NAME);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for ShareSDK's cn.sharesdk.wechat.friends.Wechat (library not served): the WeChat friends share target.
+package cn.sharesdk.wechat.friends;
+
+import cn.sharesdk.framework.Platform;
+
+public class Wechat extends Platform {
+
+    public static final String NAME = "Wechat";
+
+    public Wechat() {
+        super(NAME);
+    }
+}
