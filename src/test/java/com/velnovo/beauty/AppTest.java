@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +42,14 @@ public abstract class AppTest {
         System.setProperty("beauty.base_url", backend.baseUrl());
         // the host's media player has no codecs: every source plays as a 60 s video
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+    }
+
+    /** Every test starts from the seed: a fresh stand-in takes the same port. */
+    @Before
+    public void freshBackend() {
+        int port = backend.port();
+        backend.stop();
+        backend = BackendServer.start(port);
     }
 
     @AfterClass
