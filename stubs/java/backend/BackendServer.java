@@ -15,6 +15,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -77,6 +78,20 @@ public final class BackendServer {
     public String verificationCode(String phone) {
         synchronized (store) {
             return store.codes.get(phone);
+        }
+    }
+
+    /** The feedback received (user_id, qq, phone_number, content, created_at), oldest first. */
+    public List<Map<String, String>> feedback() {
+        synchronized (store) {
+            return new ArrayList<>(store.feedback);
+        }
+    }
+
+    /** The app shares reported through POST v1/app/shares/{type} (type, platform, web_url, user_id). */
+    public List<Map<String, String>> webShares() {
+        synchronized (store) {
+            return new ArrayList<>(store.webShares);
         }
     }
 

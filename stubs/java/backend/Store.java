@@ -961,6 +961,9 @@ final class Store {
             List<Object> tr = new ArrayList<>();
             for (Tracking t : o.express.tracking) tr.add(obj("text", t.text, "time", t.time));
             m.put("express", obj("company", o.express.company, "express_no", o.express.express_no, "tracking", tr));
+        } else {
+            // not shipped yet: no number, no tracking (the order screens read express.tracking always)
+            m.put("express", obj("tracking", new ArrayList<>()));
         }
         return m;
     }

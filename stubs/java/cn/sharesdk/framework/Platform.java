@@ -1,11 +1,12 @@
 // Stand-in for ShareSDK's cn.sharesdk.framework.Platform (library not served): one share target. There is no
 // share service: share answers the PlatformActionListener on the main thread, onComplete when the params hold
-// something to share, onError when they are empty.
+// something to share, onError when they are empty. What is shared goes to the log (tag "ShareSDK").
 package cn.sharesdk.framework;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.util.Log;
 
 import java.util.HashMap;
 
@@ -35,6 +36,10 @@ public class Platform {
         final PlatformActionListener listener = mListener;
         if (listener == null) {
             return;
+        }
+        if (params != null) {
+            Log.i("ShareSDK", mName + " title=" + params.mTitle + " text=" + params.mText + " image=" + params.mImageUrl
+                    + " url=" + params.mUrl);
         }
         final boolean empty = params == null || (TextUtils.isEmpty(params.mTitle) && TextUtils.isEmpty(params.mText)
                 && TextUtils.isEmpty(params.mUrl) && TextUtils.isEmpty(params.mTitleUrl)

@@ -40,8 +40,6 @@ public abstract class AppTest {
     public static void startBackend() {
         backend = BackendServer.start(0);
         System.setProperty("beauty.base_url", backend.baseUrl());
-        // the host's media player has no codecs: every source plays as a 60 s video
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
     }
 
     /** Every test starts from the seed: a fresh stand-in takes the same port. */
@@ -50,6 +48,8 @@ public abstract class AppTest {
         int port = backend.port();
         backend.stop();
         backend = BackendServer.start(port);
+        // the host's media player has no codecs: every source plays as a 60 s video
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
     }
 
     @AfterClass

@@ -399,7 +399,7 @@ public class ClassifyActivity extends BaseActivity implements
 		listView = (FirstPageListview) findViewById(R.id.listview_classify);
 		listView.setPullLoadEnable(true);
 		listView.setFirstPageListviewListener(this);
-		Button btn_back = (Button) findViewById(R.id.btn_back);
+		View btn_back = (View) findViewById(R.id.btn_back);
 		btn_back.setOnClickListener(this);
 
 	}

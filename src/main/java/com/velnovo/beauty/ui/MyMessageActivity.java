@@ -117,7 +117,7 @@ public class MyMessageActivity extends Activity implements FirstPageListview.IFi
         SharedPreferences sp = getSharedPreferences("user", 0);
         // With no stored id this is "" and the request URL is built with an empty id.
         id = sp.getString("id", "");
-        getCommentData(String.format(GlobConsts.MYCOMMENT,id));
+        getCommentData(String.format(GlobConsts.MYCOMMENT,id,0));
     }
 
     /**
@@ -302,7 +302,7 @@ public class MyMessageActivity extends Activity implements FirstPageListview.IFi
                 } else {
                     // Resets paging so the next load-more asks for page 1 again.
                     count = 0;
-                    getCommentData(String.format(GlobConsts.MYCOMMENT, id));
+                    getCommentData(String.format(GlobConsts.MYCOMMENT, id, 0));
                 }
             }
         }, 2000);

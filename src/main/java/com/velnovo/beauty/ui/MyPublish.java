@@ -75,7 +75,7 @@ public class MyPublish extends Activity {
 		SharedPreferences sp = getSharedPreferences("user", Activity.MODE_PRIVATE);
 		String id = sp.getString("id", "");
 		AsyncHttpClient client = new AsyncHttpClient();
-		client.get(GlobConsts.CLASSIFY_URL + "&author=" + id,
+		client.get(String.format(GlobConsts.CLASSIFY_URL, "") + "&author=" + id,
 				new AsyncHttpResponseHandler() {
 					public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 						String json;

@@ -205,7 +205,7 @@ public class PlayVideo extends Activity implements ScrollViewListener, OnClickLi
 		try {
 			// The pager and video share one square of screen width by screen width.
 			int w = getWindowManager().getDefaultDisplay().getWidth();
-			LinearLayout.LayoutParams squareLayout = new LinearLayout.LayoutParams(w, w);
+			FrameLayout.LayoutParams squareLayout = new FrameLayout.LayoutParams(w, w);
 			
 			String count = object.getJSONObject("page").getJSONObject("custom_fields").getJSONArray("pageview").getString(0).toString();
 			tv_top_count.setText(count+"人围观");

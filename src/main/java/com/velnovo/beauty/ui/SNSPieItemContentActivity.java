@@ -494,7 +494,7 @@ public class SNSPieItemContentActivity extends Activity implements
 			LinearLayout pie_item_content_content_linearlayout;
 			TextView pie_item_content_content_commentcount;
 			TextView pie_item_content_content_likecount;
-			Button pie_item_content_likeit;
+			View pie_item_content_likeit;
 		}
 
 		ViewHolder holder = null;
@@ -756,7 +756,7 @@ public class SNSPieItemContentActivity extends Activity implements
 				holder.pie_item_content_content_likecount = (TextView) view
 						.findViewById(R.id.pie_item_content_content_likecount);
 
-				holder.pie_item_content_likeit = (Button) view
+				holder.pie_item_content_likeit = (View) view
 						.findViewById(R.id.pie_item_content_likeit);
 				addLinearlayout(holder.pie_item_content_content_linearlayout);
 

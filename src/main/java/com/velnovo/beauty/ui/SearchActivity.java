@@ -64,7 +64,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 				// The view is built only once this request ends, on success or failure. Every
 				// findViewById and the history load in setupView therefore wait for this callback.
 				AsyncHttpClient client = new AsyncHttpClient();
-				client.get(GlobConsts.SEARCH_URL, new AsyncHttpResponseHandler() {
+				client.get(String.format(GlobConsts.SEARCH_URL, ""), new AsyncHttpResponseHandler() {
 
 					@Override
 					public void onSuccess(int stutas, Header[] headers, byte[] body) {

@@ -217,7 +217,7 @@ public class TestEight extends BaseActivity2 {
 			try {
 				length = object.getJSONObject(page).getJSONArray("answer")
 						.length();
-			} catch (JSONException e) {
+			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			return length;

@@ -214,7 +214,7 @@ public class TestFour extends BaseActivity2 {
 			int i = 0;
 			try {
 				i = object.getJSONObject(page).getJSONArray("answer").length();
-			} catch (JSONException e) {
+			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			return i;

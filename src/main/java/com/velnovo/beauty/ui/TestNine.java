@@ -234,7 +234,7 @@ public class TestNine extends BaseActivity2 {
 			int a = 0;
 			try {
 				a = object.getJSONObject(page).getJSONArray("answer").length();
-			} catch (JSONException e) {
+			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			return a;

@@ -171,7 +171,7 @@ public class TestSeven extends BaseActivity2 {
 			int size = 0;
 			try {
 				size = object.getJSONObject(page).getJSONArray("answer").length();
-			} catch (JSONException e) {
+			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			return size;

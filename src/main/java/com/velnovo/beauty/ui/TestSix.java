@@ -222,7 +222,7 @@ public class TestSix extends BaseActivity2 {
 			try {
 				num = object.getJSONObject(page).getJSONArray("answer")
 						.length();
-			} catch (JSONException e) {
+			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			return num;

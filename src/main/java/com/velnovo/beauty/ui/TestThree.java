@@ -188,7 +188,7 @@ public class TestThree extends BaseActivity2 {
 				// the constructor added.
 				num = object.getJSONObject(page).getJSONArray("answer")
 						.length();
-			} catch (JSONException e) {
+			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			return num;

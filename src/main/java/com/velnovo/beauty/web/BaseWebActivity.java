@@ -186,7 +186,7 @@ public class BaseWebActivity extends BaseActivity {
                 public void onPageFinished(WebView view, String url) {
 
                     //删除在加载完成后执行
-                    if (webUrl.get().contains("mall/cart?")){
+                    if (webUrl.get().contains("cart.html")){
                         mBinding.ivWebRight.setImageResource(R.drawable.iv_delete_red);
                         cartType=CART_NOMAL;
                     }

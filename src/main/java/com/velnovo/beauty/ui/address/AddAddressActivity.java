@@ -187,9 +187,8 @@ public class AddAddressActivity extends BaseActivity  implements OnWheelScrollLi
         mViewProvince.setVisibleItems(7);
         mViewCity.setVisibleItems(7);
         mViewDistrict.setVisibleItems(7);
-        // Cities are requested first, then districts for the city wheel's current item.
+        // Cities are requested; getCities then loads the districts of the first city.
         updateCities();
-        updateDistrict();
 
     }
 

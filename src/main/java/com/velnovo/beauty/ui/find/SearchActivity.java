@@ -84,13 +84,13 @@ public class SearchActivity extends BaseActivity {
             //去除重复和空的记录，最新的排在前面
             final String[] historyDatas = historyWords.split("@");
             final LinkedList<String> mHistoryDatas = new LinkedList();
-            for (int i = 0; i < historyDatas.length; i++) {
+            for (int i = historyDatas.length - 1; i >= 0; i--) {
                 String historyData = historyDatas[i];
-                // Walking oldest to newest with addFirst puts the newest first. Empty pieces are
-                // skipped, and a repeated word keeps the slot of its first occurrence: "a@@b@a"
-                // gives [b, a].
+                // Walking newest to oldest with addLast puts the newest first. Empty pieces are
+                // skipped, and a repeated word keeps the slot of its latest search: "a@@b@a"
+                // gives [a, b].
                 if (!checkString(historyData) && !mHistoryDatas.contains(historyData)) {
-                    mHistoryDatas.addFirst(historyData);
+                    mHistoryDatas.addLast(historyData);
                 }
             }
 

@@ -13,6 +13,7 @@ import com.velnovo.beauty.ui.R;
 import com.velnovo.beauty.ui.base.BaseFragment;
 import com.velnovo.beauty.ui.databinding.FragmentBeautyqSunsingsBinding;
 import com.velnovo.beauty.utils.AppBasicSetUtil;
+import com.velnovo.beauty.utils.UIUtils;
 import com.velnovo.beauty.viewModel.mbar.BeautyBarViewModel;
 
 import in.srain.cube.views.ptr.PtrDefaultHandler;
@@ -27,6 +28,7 @@ public class BeautyQSunSingsFragment extends BaseFragment {
     private FragmentBeautyqSunsingsBinding mBinding;
     private BeautyBarViewModel mViewModel;
     private String mTag, mType;
+    private boolean mFollowPending;
 
     @Nullable
     @Override
@@ -45,8 +47,9 @@ public class BeautyQSunSingsFragment extends BaseFragment {
             mBinding.LoadMoreRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             if ("newest".equals(mType)) {
                 // The flag pair tells the calls apart: (false, true) for the first load, (true,
-                // false) for pull-to-refresh, (false, false) for load-more.
-                mViewModel.mBeautyQFollow(mBinding, mTag, false, true);
+                // false) for pull-to-refresh, (false, false) for load-more. 关注 needs a login, so
+                // its first load waits in onResume for a logged-in user.
+                mFollowPending = true;
             } else {
                 mViewModel.mBeautyQNewest(mBinding, mTag, mType, false, true);
             }
@@ -92,5 +95,22 @@ public class BeautyQSunSingsFragment extends BaseFragment {
             }
         });
         return mBinding.getRoot();
+    }
+
+    /**
+     * The pager builds the 关注 page together with 精选, also for a logged-out user; it loads once a
+     * user is logged in, e.g. on coming back from the login its tab opened.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mFollowPending) {
+            if (UIUtils.isLogin()) {
+                mFollowPending = false;
+                mViewModel.mBeautyQFollow(mBinding, mTag, false, true);
+            } else {
+                mViewModel.hideLoading();
+            }
+        }
     }
 }

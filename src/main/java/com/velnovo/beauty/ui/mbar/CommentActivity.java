@@ -144,7 +144,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
                         // The hash is taken over the file's contents and sent with each upload.
                         String md5 = MD5Util.getFileMD5String(file);
                         // One request per image, each carrying the full text content.
-                        mViewModel.uploadImage(mPostId, content,mParentId, imageDesMap, maps, md5);
+                        mViewModel.uploadImage(i, mPostId, content,mParentId, imageDesMap, maps, md5);
                     }
                 }
                 break;
@@ -384,6 +384,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
         ImageItem imageItem=new ImageItem();
         imageItem.path=path;
         imageItem.name=name;
+        imageItem.mimeType="";
         ArrayList<ImageItem> images=new ArrayList<>();
         images.add(imageItem);
         mImageAdapter.addData(images);

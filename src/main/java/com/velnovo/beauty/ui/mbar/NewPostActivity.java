@@ -202,8 +202,8 @@ public class NewPostActivity extends BaseActivity implements View
                         ImageItem imageItem = mImageItems.get(i);
                         // Keys are positions in the current list, so position i always maps to
                         // image i. mimeType carries the image's description: an empty string for
-                        // picked images, the edited text after the editor returns, and unset for
-                        // camera shots.
+                        // picked images and camera shots until text is typed, kept through the
+                        // filter editor.
                         imageDesMap.put(i, imageItem.mimeType);
                         File file = new File(imageItem.path);
                         Map<String, RequestBody> map = new HashMap();
@@ -217,7 +217,7 @@ public class NewPostActivity extends BaseActivity implements View
                         // Called once per image, each call with the same title, content,
                         // description map and author ids. For example, three images give three
                         // uploadImage calls.
-                        viewModel.uploadImage(mPostType.get(), mParentId, title, content,
+                        viewModel.uploadImage(i, mPostType.get(), mParentId, title, content,
                                 imageDesMap, map, md5, isAskPost, strings);
                     }
                 } else if (isAskPost.get()) {
@@ -531,13 +531,13 @@ public class NewPostActivity extends BaseActivity implements View
         // 注：获取图片异步执行，立即关闭页面会导致数据为空，如需立即关闭页面请使用下面方法
         fragment.hubDismissRightNow();// 立即取消显示正在加载视图
         fragment.dismissActivityWithAnim();// 关闭页面
-        // Camera shots get a path and name only. mimeType is left unset here, unlike picker
-        // results, which are reset to an empty string.
+        // Camera shots start with an empty description, like picker results.
         String path = result.imageSqlInfo.path;
         String name = result.imageSqlInfo.name;
         ImageItem image = new ImageItem();
         image.path = path;
         image.name = name;
+        image.mimeType = "";
         ArrayList<ImageItem> images = new ArrayList<>();
         images.add(image);
         mPostImageAdapter.addData(images);

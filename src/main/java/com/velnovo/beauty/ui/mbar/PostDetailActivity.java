@@ -111,8 +111,10 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 String url = "http://m.beauty-app.example/v1/posts/" + mPostBean.getId() + ".html";
                 String content = mPostBean.getContent();
                 // The report entry and its type sheet are added only when the post's rights allow
-                // reporting. Sharing is identical in both branches.
-                if (mPostBean.getRights().isAllow_report()) {
+                // reporting. Sharing is identical in both branches. The rights come with the loaded
+                // post; the post handed in from a list carries none.
+                Post loaded = mViewModel.mPost.get();
+                if (loaded != null && loaded.getRights().isAllow_report()) {
                     shareDialog.showReport(true);
                     shareDialog.showShare(title, url, content, image_url, url, "示例应用");
                     shareDialog.setReportListener(() -> new ActionSheetDialog(this).builder().setTitle("请选择举报类型")

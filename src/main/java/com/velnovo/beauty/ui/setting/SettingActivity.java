@@ -30,7 +30,8 @@ public class SettingActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Read again on every return, since binding a phone or logging in happens on other screens.
+        // Read again on every return: a login happens on another screen, and the Me page stores the
+        // bound phone each time it loads the profile.
         mBinding.tvSettingPhone.setText(UIUtils.isBindPhone() ? "修改手机" : "绑定手机");
         mBinding.btnLogout.setVisibility(UIUtils.isLogin() ? View.VISIBLE : View.GONE);
     }

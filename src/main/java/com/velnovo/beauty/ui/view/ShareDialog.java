@@ -235,7 +235,7 @@ public class ShareDialog implements PlatformActionListener {
         } else if (platform.getName().equals(WechatFavorite.NAME)) {
             //微信收藏分享成功
             handler.sendEmptyMessage(5);
-            platformName ="QQ";
+            platformName ="WX";
         } else if (platform.getName().equals(QZone.NAME)) {
             //qq空间分享成功
             handler.sendEmptyMessage(6);

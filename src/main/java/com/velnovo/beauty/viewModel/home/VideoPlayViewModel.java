@@ -163,12 +163,14 @@ public class VideoPlayViewModel extends LoadingViewModel implements BeautyMediaC
         loadComments(false);
         videoPlay(post.getVideos().get(0).getVideo_url());
         adapter.replaceData(post.getVideos().get(0).getSteps(), post.getAuthor());
-        productAdapter.addData(post.getVideos().get(0).getProducts(), this);
-        likeAdapter.addData(post.getRecommended_posts());
+        productAdapter.replaceData(post.getVideos().get(0).getProducts(), this);
+        likeAdapter.replaceData(post.getRecommended_posts());
         mBinding.itemStepMaster.setUser(post.getAuthor());
         mBinding.itemStepNormal.setVideoStepBean(videoStep.get());
         mBinding.itemStepMaster.tvStepVideoEye.setSelected(true);
         mBinding.itemStepNormal.llStepVideoItem.setVisibility(View.GONE);
+        // A video loaded in place starts over: -1 is no phase, so the next check shows its step.
+        mCurrentPhase.set(-1);
         likesCount = post.getLikes_count();
         mBinding.tvVideoDetailZanText.setText(likesCount + "");
         mBinding.executePendingBindings();

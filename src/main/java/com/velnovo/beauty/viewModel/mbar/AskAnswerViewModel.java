@@ -78,12 +78,14 @@ public class AskAnswerViewModel extends LoadingViewModel {
                 binding.LoadMoreRecyclerView.setOnRecyclerViewItemClickListener(new LoadMoreRecyclerView.OnRecyclerViewItemClickListener() {
                     @Override
                     public void OnRecyclerViewItemClick(View view, int position) {
-                        Bundle bundle = new Bundle();
-                        // The click position is offset by one: position 1 opens the first post.
-                        // Position 0 would index -1. Request code 100 identifies the result
+                        // The click position is offset by one: position 1 opens the first post;
+                        // position 0 is the header. Request code 100 identifies the result
                         // returned from PostDetailActivity.
-                        bundle.putSerializable("post_detail", (Serializable) adapter.getData().get(position -1));
-                        ActivitySwitchUtil.switchActivityForResult(PostDetailActivity.class, bundle, 100);
+                        if (position > 0) {
+                            Bundle bundle = new Bundle();
+                            bundle.putSerializable("post_detail", (Serializable) adapter.getData().get(position -1));
+                            ActivitySwitchUtil.switchActivityForResult(PostDetailActivity.class, bundle, 100);
+                        }
                     }
                 });
             }

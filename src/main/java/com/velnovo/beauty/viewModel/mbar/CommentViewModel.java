@@ -57,7 +57,7 @@ public class CommentViewModel extends LoadingViewModel {
     }
 
     //上传图片，全部上传完成后提交评论
-    public void uploadImage(int postid, String content, int parentId, HashMap<Integer, String> imageDesMap, Map<String, RequestBody> params, String md5) {
+    public void uploadImage(int position, int postid, String content, int parentId, HashMap<Integer, String> imageDesMap, Map<String, RequestBody> params, String md5) {
         showLoading();
         Observable<HttpResult<UploadImageBean>> observable = mUserService.uploadImage(params, md5);
 
@@ -72,11 +72,15 @@ public class CommentViewModel extends LoadingViewModel {
 
                         hideLoading();
                         if (uploadImageBean != null) {
-                            mImageBeanList.add(uploadImageBean);
-                            // The comment is submitted only once the number of uploaded images
-                            // equals the number of description entries. For example, with 3
-                            // descriptions the third successful upload triggers the submit.
-                            if (mImageBeanList.size() == imageDesMap.size()) {
+                            // Uploads finish in any order, so each result takes its image's
+                            // position (null until it arrives).
+                            while (mImageBeanList.size() <= position) {
+                                mImageBeanList.add(null);
+                            }
+                            mImageBeanList.set(position, uploadImageBean);
+                            // The comment is submitted only once every image has its result. For
+                            // example, with 3 descriptions the third successful upload submits.
+                            if (mImageBeanList.size() == imageDesMap.size() && !mImageBeanList.contains(null)) {
                                 submitNewPost(postid, content, parentId, imageDesMap);
                             }
                         } else {

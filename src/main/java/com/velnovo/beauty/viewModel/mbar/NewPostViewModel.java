@@ -59,7 +59,7 @@ public class NewPostViewModel extends LoadingViewModel {
     }
 
     //上传图片，全部上传完成后提问或发布动态
-    public void uploadImage(String type, String parentId, String title,
+    public void uploadImage(int position, String type, String parentId, String title,
                             String content, HashMap<Integer, String> imageDesMap,
                             Map<String, RequestBody> params, String md5,
                             ObservableBoolean isAskPost, String[] array) {
@@ -73,12 +73,15 @@ public class NewPostViewModel extends LoadingViewModel {
                 .subscribe(new BeautySubscriber<UploadImageBean>(getActivityBaseViewBinding()) {
                     @Override
                     public void onNext(UploadImageBean uploadImageBean) {
-                        // Every upload result is counted, including a null one, toward the total
-                        // compared below.
-                        mImageBeanList.add(uploadImageBean);
-                        // Once the uploaded count equals the number of descriptions, isAskPost
-                        // picks the branch: a question to the users in array, or a normal post.
-                        if (mImageBeanList.size() == imageDesMap.size()) {
+                        // Uploads finish in any order, so each result takes its image's position
+                        // (null until it arrives) and ids stay next to their descriptions.
+                        while (mImageBeanList.size() <= position) {
+                            mImageBeanList.add(null);
+                        }
+                        mImageBeanList.set(position, uploadImageBean);
+                        // Once every image has its result, isAskPost picks the branch: a question
+                        // to the users in array, or a normal post.
+                        if (mImageBeanList.size() == imageDesMap.size() && !mImageBeanList.contains(null)) {
 
                             if (isAskPost.get()) {
                                 askForMaster(content, array, imageDesMap);

@@ -204,7 +204,7 @@ public class TrialMyViewModel extends LoadingViewModel {
             case NOT_SUBMITTED:
                 view.setText(userTrialStatus.getDesc());
                 view.setBackgroundResource(R.drawable.btn_green_selector);
-                view.setClickable(false);
+                view.setClickable(true);
                 break;
             case SUBMITTED:
                 view.setText(userTrialStatus.getDesc());

@@ -38,7 +38,7 @@ public class ChosenAddressViewModel extends LoadingViewModel {
 	private AddressService mAddressService;
 	private UserService mUserService;
 	public ChosenAddressAdapter adapter;
-	// mAddressId starts as the first loaded address and follows each radio click.
+	// mAddressId and mAddress start as the first loaded address and follow each radio click.
 	private int mAddressId, mPostId;
 	private Address mAddress;
 
@@ -80,6 +80,7 @@ public class ChosenAddressViewModel extends LoadingViewModel {
 						Address address = addressesList.get(0);
 						address.setIs_default(1);
 						mAddressId = address.getId();
+						mAddress = address;
 						adapter.replaceData(addressesList, ChosenAddressViewModel.this);
 						binding.LoadMoreRecyclerView.refreshComplete(binding.PtrClassicFrameLayout, false);
 					}
@@ -108,8 +109,8 @@ public class ChosenAddressViewModel extends LoadingViewModel {
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("address", mAddress);
 				intent.putExtras(bundle);
-				// Returns result code 666 with the chosen Address under "address". Until a row is
-				// tapped, mAddress is null.
+				// Returns result code 666 with the chosen Address under "address": the preselected
+				// first address until a row is tapped.
 				PageManager.getCurrentActivity().setResult(666, intent);
 				PageManager.getCurrentActivity().finish();
 				break;

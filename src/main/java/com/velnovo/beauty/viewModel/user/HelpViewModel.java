@@ -49,6 +49,7 @@ public class HelpViewModel extends LoadingViewModel {
                 .subscribe(new BeautySubscriber<Object>(getActivityBaseViewBinding()) {
                     @Override
                     public void onNext(Object o) {
+                        hideLoading();
                     }
                 });
     }

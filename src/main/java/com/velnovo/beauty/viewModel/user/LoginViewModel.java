@@ -203,7 +203,7 @@ public class LoginViewModel extends LoadingViewModel {
             }
             if (loginSuccessBean.is_register()) {  // 是刚刚注册的用户
                 Intent intent = new Intent();
-                intent.putExtra("tag", Double.valueOf(loginSuccessBean.getRedbag().getAmount()));
+                intent.putExtra("tag", StringUtils.formatDoubleTwo(Double.valueOf(loginSuccessBean.getRedbag().getAmount())));
                 PageManager.getCurrentActivity().setResult(777, intent);
                 PageManager.getCurrentActivity().finish();
             } else {

@@ -6,6 +6,7 @@ import android.databinding.ObservableInt;
 import android.os.Bundle;
 import android.view.View;
 
+import com.velnovo.beauty.bean.NewsCount;
 import com.velnovo.beauty.bean.base.Banner;
 import com.velnovo.beauty.bean.base.HttpResult;
 import com.velnovo.beauty.bean.base.User;
@@ -30,6 +31,7 @@ import com.velnovo.beauty.ui.user.SkinTestActivity;
 import com.velnovo.beauty.ui.user.UserCollectActivity;
 import com.velnovo.beauty.ui.user.UserFollowsActivity;
 import com.velnovo.beauty.ui.user.UserHomeActivity;
+import com.velnovo.beauty.ui.user.UserNewsActivity;
 import com.velnovo.beauty.ui.user.UserOrdersActivity;
 import com.velnovo.beauty.ui.user.UserProfileActivity;
 import com.velnovo.beauty.ui.user.UserWalletActivity;
@@ -111,11 +113,22 @@ public class UserFragViewModel extends LoadingViewModel {
                             binding.setUser(user);
                         }
                     });
+            // 未读消息数: 消息图标上的红点
+            mUserService.userNewsCount(UIUtils.getUserId()).map(new BeautyFunc1<NewsCount>(getActivityBaseViewBinding()))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new BeautySubscriber<NewsCount>(getActivityBaseViewBinding()) {
+                        @Override
+                        public void onNext(NewsCount count) {
+                            mNewsCount.set(count.getFans() + count.getLike() + count.getNotification() + count.getReply());
+                        }
+                    });
 
         } else {
             hideLoading();
             User user = new User();
             mUserField.set(user);
+            mNewsCount.set(0);
             binding.setUser(user);
             // A logged-out user has no avatar, so the placeholder head image is set directly.
             binding.civUserHead.setImageResource(R.drawable.loading_head_153_153);
@@ -130,6 +143,9 @@ public class UserFragViewModel extends LoadingViewModel {
         switch (v.getId()) {
             case R.id.btn_sign_in:
                 ActivitySwitchUtil.switchActivity(SignInActivity.class);
+                break;
+            case R.id.iv_news:
+                ActivitySwitchUtil.switchActivity(UserNewsActivity.class);
                 break;
             case R.id.iv_setting:
                 ActivitySwitchUtil.switchActivityForResult(SettingActivity.class, 100);

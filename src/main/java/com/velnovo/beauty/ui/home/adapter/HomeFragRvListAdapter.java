@@ -275,6 +275,7 @@ public class HomeFragRvListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // Raises views_count by one on the matching entry in data before navigating.
                     data.get(data.indexOf(post)).setViews_count(data.get(data.indexOf(post))
                             .getViews_count() + 1);
+                    notifyItemChanged(getAdapterPosition());
                     List<Post> postList = new ArrayList<>(1);
                     postList.add(post);
                     PostNavigator.navigateTo(postList);

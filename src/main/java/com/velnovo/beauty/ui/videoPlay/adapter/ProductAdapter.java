@@ -77,16 +77,18 @@ public class ProductAdapter extends BaseAdapter {
         LayoutInflater inflater = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (convertView == null) {
             itemVideoProductBinding = DataBindingUtil.inflate(inflater, R.layout.item_video_product, null, false);
-
-            Product product = mProductList.get(position);
-            itemVideoProductBinding.setProduct(product);
-            if (product.isHas_favorited()) itemVideoProductBinding.ivAddMakeup.setSelected(true);
-            else itemVideoProductBinding.ivAddMakeup.setSelected(false);
-            itemVideoProductBinding.setVideoPlayVM(videoPlayViewModel);
-            itemVideoProductBinding.ivAddMakeup.setTag(product);
-            itemVideoProductBinding.executePendingBindings();
             convertView = itemVideoProductBinding.getRoot();
+        } else {
+            itemVideoProductBinding = DataBindingUtil.getBinding(convertView);
         }
+
+        Product product = mProductList.get(position);
+        itemVideoProductBinding.setProduct(product);
+        if (product.isHas_favorited()) itemVideoProductBinding.ivAddMakeup.setSelected(true);
+        else itemVideoProductBinding.ivAddMakeup.setSelected(false);
+        itemVideoProductBinding.setVideoPlayVM(videoPlayViewModel);
+        itemVideoProductBinding.ivAddMakeup.setTag(product);
+        itemVideoProductBinding.executePendingBindings();
         return convertView;
     }
 

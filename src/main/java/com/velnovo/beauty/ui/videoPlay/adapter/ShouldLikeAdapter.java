@@ -77,11 +77,13 @@ public class ShouldLikeAdapter extends BaseAdapter {
         LayoutInflater inflater = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (convertView == null) {
             itemVideoShouldLikesBinding = DataBindingUtil.inflate(inflater, R.layout.item_video_should_likes, null, false);
-
-            itemVideoShouldLikesBinding.setPost(mPosts.get(position));
-            itemVideoShouldLikesBinding.executePendingBindings();
             convertView = itemVideoShouldLikesBinding.getRoot();
+        } else {
+            itemVideoShouldLikesBinding = DataBindingUtil.getBinding(convertView);
         }
+
+        itemVideoShouldLikesBinding.setPost(mPosts.get(position));
+        itemVideoShouldLikesBinding.executePendingBindings();
         return convertView;
     }
 }

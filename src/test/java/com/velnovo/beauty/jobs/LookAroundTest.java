@@ -1,0 +1,134 @@
+package com.velnovo.beauty.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+import com.google.gson.JsonParser;
+import com.velnovo.beauty.AppTest;
+import com.velnovo.beauty.ui.R;
+import com.velnovo.beauty.ui.home.LookAroundActivity;
+import com.velnovo.beauty.ui.home.MainActivity;
+import com.velnovo.beauty.ui.home.adapter.LookAroundAdapter;
+import com.velnovo.beauty.ui.user.LoginActivity;
+import com.velnovo.beauty.ui.view.flingswipe.SwipeFlingAdapterView;
+import com.velnovo.beauty.utils.SPUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.InputStream;
+import java.math.BigDecimal;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** J5: look around; watch time earns the daily video red packet, credited to the wallet. */
+public class LookAroundTest extends AppTest {
+
+    /** The host sets this once per class; Robolectric resets it after each test. */
+    @Before
+    public void everySourcePlaysAsAMinuteLongVideo() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+    }
+
+    static LookAroundActivity openLookAround(MainActivity main) {
+        HomeFeedTest.listWithItems(main, R.id.rv_home_page_list, 12);
+        main.findViewById(R.id.iv_home_random_watch).performClick();
+        LookAroundActivity look = follow(LookAroundActivity.class);
+        SwipeFlingAdapterView cards = look.findViewById(R.id.swipe_view);
+        waitUntil("the cards", () -> cards.getActiveCard() != null);
+        return look;
+    }
+
+    static LookAroundAdapter.ViewHolder activeCard(LookAroundActivity look) {
+        SwipeFlingAdapterView cards = look.findViewById(R.id.swipe_view);
+        return (LookAroundAdapter.ViewHolder) cards.getActiveCard().getTag();
+    }
+
+    /** Plays the top card's video for that long. */
+    static void watch(LookAroundActivity look, long millis) {
+        activeCard(look).mPlay.performClick();
+        idleFor(millis);
+    }
+
+    static BigDecimal walletSum() throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(backend.baseUrl() + "v1/users/10001/wallets").openConnection();
+        connection.setRequestProperty("Authorization", "Bearer seed-token-10001");
+        try (InputStream in = connection.getInputStream()) {
+            String json = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return new JsonParser().parse(json).getAsJsonObject().getAsJsonObject("body").get("sum").getAsBigDecimal();
+        }
+    }
+
+    @Test
+    public void watchingEarnsARedPacketCreditedToTheWallet() throws Exception {
+        BigDecimal before = walletSum();
+        HomeFeedTest.login();
+        LookAroundActivity look = openLookAround(HomeFeedTest.openHome());
+        SwipeFlingAdapterView cards = look.findViewById(R.id.swipe_view);
+        // most viewed first: 104, 101, 110 ...
+        assertEquals("韩系水光妆", activeCard(look).mVideoName.getText().toString());
+
+        // swipe the top card away to the right
+        long t = SystemClock.uptimeMillis();
+        float x = cards.getWidth() / 2f;
+        cards.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 50, 0));
+        cards.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x + cards.getWidth() / 2f, 60, 0));
+        cards.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x + cards.getWidth() / 2f, 60, 0));
+        idleFor(500);
+        assertEquals(9, cards.getAdapter().getCount());
+        assertEquals("五分钟日常通勤妆", activeCard(look).mVideoName.getText().toString());
+
+        watch(look, 13000);
+        look.onBackPressed();
+        Dialog redPacket = ShadowDialog.getLatestDialog();
+        String amount = ((TextView) redPacket.findViewById(R.id.tv_amount)).getText().toString();
+        // a random amount up to the red packet of the page's first video (2.50)
+        assertTrue(amount, new BigDecimal(amount).signum() > 0 && new BigDecimal(amount).compareTo(new BigDecimal("2.50")) <= 0);
+
+        redPacket.findViewById(R.id.ibtn_get_red_packet).performClick();
+        waitUntil("the success dialog", () -> shownTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("领取成功"));
+        assertFalse(redPacket.isShowing());
+        assertEquals(0, before.add(new BigDecimal(amount)).compareTo(walletSum()));
+    }
+
+    @Test
+    public void watchTimeAddsUpAcrossVisitsAndThePacketComesOncePerDay() {
+        HomeFeedTest.login();
+        MainActivity main = HomeFeedTest.openHome();
+        LookAroundActivity look = openLookAround(main);
+        watch(look, 5000);
+        look.onBackPressed();
+        assertTrue(look.isFinishing());
+        assertEquals(5, SPUtil.getLong("video_red_packet", 0) / 1000);
+
+        look = openLookAround(main);
+        watch(look, 8000);
+        look.onBackPressed();
+        Dialog redPacket = ShadowDialog.getLatestDialog();
+        assertTrue(redPacket.isShowing());
+        redPacket.findViewById(R.id.ibtn_cancel).performClick();
+
+        // the packet of the day has been offered: leaving now just closes the screen
+        look.onBackPressed();
+        assertTrue(look.isFinishing());
+        assertEquals(redPacket, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void claimingWhileLoggedOutOpensLogin() {
+        LookAroundActivity look = openLookAround(HomeFeedTest.openHome());
+        watch(look, 13000);
+        look.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ibtn_get_red_packet).performClick();
+        follow(LoginActivity.class);
+    }
+}

@@ -1,0 +1,180 @@
+package com.velnovo.beauty.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.velnovo.beauty.AppTest;
+import com.velnovo.beauty.ui.R;
+import com.velnovo.beauty.ui.SplashActivity;
+import com.velnovo.beauty.ui.WelcomeActivity;
+import com.velnovo.beauty.ui.home.MainActivity;
+import com.velnovo.beauty.ui.user.LoginActivity;
+import com.velnovo.beauty.ui.user.UserFollowsActivity;
+import com.velnovo.beauty.ui.user.UserHomeActivity;
+import com.velnovo.beauty.utils.SPUtil;
+import com.velnovo.beauty.utils.UIUtils;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** J10 user home with follow / unfollow, J11 Me → the users I follow. */
+public class UserHomeTest extends AppTest {
+
+    /** J10: a master's home has the Videos and Activity tabs; follow and unfollow change the stand-in's fans count. */
+    @Test
+    public void followAndUnfollowAMasterChangeTheFansCount() {
+        MainActivity main = openDiscover(true);
+        main.findViewById(R.id.civ_doyen_four).performClick();
+        UserHomeActivity home = openHome("Mia造型");
+        assertEquals("430", fans(home));
+        assertEquals("关注", followButton(home).getText().toString());
+        TabLayout tabs = home.findViewById(R.id.TabLayout);
+        assertEquals(View.VISIBLE, tabs.getVisibility());
+        assertEquals(Arrays.asList("视频", "动态"), Arrays.asList(
+                tabs.getTabAt(0).getText().toString(), tabs.getTabAt(1).getText().toString()));
+        RecyclerView videos = firstList(home);
+        waitUntil("Mia's videos", () -> videos.getAdapter() != null && videos.getAdapter().getItemCount() == 3);
+        assertTrue(shownTexts(videos).contains("当季发型搭配"));
+
+        followButton(home).performClick();
+        waitUntil("the follow", () -> "已关注".equals(followButton(home).getText().toString()));
+        main.findViewById(R.id.civ_doyen_four).performClick();
+        UserHomeActivity again = openHome("Mia造型");
+        assertEquals("431", fans(again));
+        assertEquals("已关注", followButton(again).getText().toString());
+
+        followButton(again).performClick();
+        waitUntil("the unfollow", () -> "关注".equals(followButton(again).getText().toString()));
+        main.findViewById(R.id.civ_doyen_four).performClick();
+        assertEquals("430", fans(openHome("Mia造型")));
+    }
+
+    /** J10: my own home (Me → my home page) has only the Activity tab and no follow button. */
+    @Test
+    public void myOwnHomeHasOnlyActivityAndNoFollowButton() {
+        MainActivity main = openMe();
+        main.findViewById(R.id.ll_my_home_page).performClick();
+        UserHomeActivity home = openHome("小美");
+        assertEquals(View.GONE, followButton(home).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.TabLayout).getVisibility());
+        assertEquals(1, ((ViewPager) home.findViewById(R.id.ViewPager)).getAdapter().getCount());
+        RecyclerView posts = firstList(home);
+        waitUntil("my posts", () -> posts.getAdapter() != null && posts.getAdapter().getItemCount() == 4);
+        assertTrue(shownTexts(posts).contains("眼线总是画歪怎么办？"));
+    }
+
+    /** J10: following needs a login; logged out the button opens the login screen. */
+    @Test
+    public void followWhenLoggedOutOpensLogin() {
+        MainActivity main = openDiscover(false);
+        main.findViewById(R.id.civ_doyen_one).performClick();
+        UserHomeActivity home = openHome("Lily彩妆师");
+        followButton(home).performClick();
+        Intent login = nextStarted();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("关注", followButton(home).getText().toString());
+    }
+
+    /** J11: Me → follows lists the users I follow, newest first; one opens its home, shown as followed. */
+    @Test
+    public void myFollowsListOpensAFollowedUsersHome() {
+        MainActivity main = openMe();
+        main.findViewById(R.id.tv_user_attention_num).performClick();
+        UserFollowsActivity follows = follow(UserFollowsActivity.class);
+        RecyclerView list = firstList(follows);
+        waitUntil("the follows", () -> list.getAdapter().getItemCount() == 2);
+        List<String> shown = shownTexts(follows.getWindow().getDecorView());
+        assertEquals("关注列表", shown.get(0));
+        assertTrue(shown.indexOf("Coco美妆") < shown.indexOf("Lily彩妆师"));
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        UserHomeActivity home = openHome("Coco美妆");
+        assertEquals("已关注", followButton(home).getText().toString());
+    }
+
+    /** Welcome → intro → the five tabs (logged in as user 10001 the way the login code stores it), Discover tab. */
+    private static MainActivity openDiscover(boolean loggedIn) {
+        MainActivity main = openMain(loggedIn);
+        main.getActivityMainBinding().tlNavigator.getTabAt(1).select();
+        waitUntil("the explorer data", () -> shownTexts(main.findViewById(R.id.rl_doyen_area)).contains("Lily彩妆师"));
+        return main;
+    }
+
+    /** The Me tab of user 10001, with the profile loaded (the daily sign-in screen it opens is left closed). */
+    private static MainActivity openMe() {
+        MainActivity main = openMain(true);
+        main.getActivityMainBinding().tlNavigator.getTabAt(4).getCustomView().performClick();
+        waitUntil("my profile", () -> shownTexts(main.findViewById(R.id.tv_nickname)).contains("小美"));
+        nextStarted();
+        return main;
+    }
+
+    private static MainActivity openMain(boolean loggedIn) {
+        if (loggedIn) {
+            UIUtils.setToken("seed-token-10001");
+            UIUtils.setUserId("10001");
+            UIUtils.setUserPhone("13800000001");
+            UIUtils.setLogin(true);
+        }
+        launch(WelcomeActivity.class);
+        waitUntil("app/init", () -> SPUtil.getString("update_address") != null);
+        idleFor(1000);
+        SplashActivity splash = follow(SplashActivity.class);
+        ViewPager pages = splash.findViewById(R.id.vp_splash);
+        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+        splash.findViewById(R.id.btn_splash_enter).performClick();
+        MainActivity main = follow(MainActivity.class);
+        ShadowDialog.getLatestDialog().dismiss();
+        return main;
+    }
+
+    private static UserHomeActivity openHome(String nickname) {
+        UserHomeActivity home = follow(UserHomeActivity.class);
+        waitUntil(nickname + "'s home", () -> nickname.equals(
+                ((TextView) home.findViewById(R.id.tv_user_home_nickname)).getText().toString()));
+        return home;
+    }
+
+    private static Button followButton(UserHomeActivity home) {
+        return find(home.findViewById(R.id.header_layout), Button.class);
+    }
+
+    private static String fans(UserHomeActivity home) {
+        ViewGroup counts = home.findViewById(R.id.ll_user_home_counts);
+        return ((TextView) counts.getChildAt(3)).getText().toString();
+    }
+
+    private static RecyclerView firstList(android.app.Activity activity) {
+        return find(activity.getWindow().getDecorView(), RecyclerView.class);
+    }
+
+    private static <V extends View> V find(View root, Class<V> type) {
+        List<View> queue = new ArrayList<>();
+        queue.add(root);
+        while (!queue.isEmpty()) {
+            View v = queue.remove(0);
+            if (type.isInstance(v)) {
+                return type.cast(v);
+            }
+            if (v instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                    queue.add(((ViewGroup) v).getChildAt(i));
+                }
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+}
