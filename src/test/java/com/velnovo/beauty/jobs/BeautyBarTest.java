@@ -3,7 +3,6 @@ package com.velnovo.beauty.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -15,23 +14,15 @@ import com.velnovo.beauty.AppTest;
 import com.velnovo.beauty.bean.base.Post;
 import com.velnovo.beauty.bean.base.User;
 import com.velnovo.beauty.ui.R;
-import com.velnovo.beauty.ui.SplashActivity;
-import com.velnovo.beauty.ui.WelcomeActivity;
-import com.velnovo.beauty.ui.home.MainActivity;
 import com.velnovo.beauty.ui.home.adapter.HomeFragPageAdapter;
-import com.velnovo.beauty.ui.mbar.BeautyBarFragment;
 import com.velnovo.beauty.ui.mbar.BeautyQSunSingsActivity;
 import com.velnovo.beauty.ui.mbar.NewPostActivity;
 import com.velnovo.beauty.ui.mbar.PostDetailActivity;
 import com.velnovo.beauty.ui.user.LoginActivity;
 import com.velnovo.beauty.ui.user.UserHomeActivity;
-import com.velnovo.beauty.ui.view.LoadMoreRecyclerView;
-import com.velnovo.beauty.utils.SPUtil;
-import com.velnovo.beauty.utils.UIUtils;
 import com.velnovo.beauty.web.BaseWebActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -46,37 +37,14 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 public class BeautyBarTest extends AppTest {
 
     /** The app's start to the 美吧 tab; gives the bar's list once its first page is shown. */
-    private static LoadMoreRecyclerView openBar() {
-        launch(WelcomeActivity.class);
-        waitUntil("app/init", () -> SPUtil.getString("update_address") != null);
-        idleFor(1000);
-        SplashActivity splash = follow(SplashActivity.class);
-        ViewPager pages = splash.findViewById(R.id.vp_splash);
-        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
-        splash.findViewById(R.id.btn_splash_enter).performClick();
-        MainActivity main = follow(MainActivity.class);
-        main.getActivityMainBinding().tlNavigator.getTabAt(2).select();
-        idleFor(100);
-        View page = main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof BeautyBarFragment).findFirst().get().getView();
-        LoadMoreRecyclerView list = page.findViewById(R.id.LoadMoreRecyclerView);
-        waitUntil("the bar's first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
-        idleFor(100);
-        return list;
+    static RecyclerView openBar() {
+        return beautyBar(startMain());
     }
 
-    /** Writes what the app's login writes on success, for user 10001. */
-    private static void logIn() {
-        UIUtils.setToken("seed-token-10001");
-        UIUtils.setUserId("10001");
-        UIUtils.setUserPhone("13800000001");
-        UIUtils.setLogin(true);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idleFor(100);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+    /** Scrolls the bar to that row (the end loads the next page) and gives it. */
+    private static View barRow(RecyclerView list, int position) {
+        scrollTo(list, position);
+        return row(list, position);
     }
 
     private static String activityTitle(View row) {
@@ -84,11 +52,9 @@ public class BeautyBarTest extends AppTest {
     }
 
     /** Opens 美圈 (header image 0) or 晒好物 (1) from the bar; the controller plays the screen's life. */
-    private static ActivityController<BeautyQSunSingsActivity> openLists(LoadMoreRecyclerView bar, int id) {
-        row(bar, 0).findViewById(id).performClick();
-        Intent intent = nextStarted();
-        assertEquals(BeautyQSunSingsActivity.class.getName(), intent.getComponent().getClassName());
-        ActivityController<BeautyQSunSingsActivity> c = Robolectric.buildActivity(BeautyQSunSingsActivity.class, intent).setup();
+    private static ActivityController<BeautyQSunSingsActivity> openLists(RecyclerView bar, int id) {
+        barRow(bar, 0).findViewById(id).performClick();
+        ActivityController<BeautyQSunSingsActivity> c = followScreen(BeautyQSunSingsActivity.class);
         idleFor(100);
         return c;
     }
@@ -96,10 +62,7 @@ public class BeautyBarTest extends AppTest {
     private static RecyclerView page(BeautyQSunSingsActivity screen, int page) {
         ViewPager pager = screen.findViewById(R.id.BeautyViewPager);
         View view = ((HomeFragPageAdapter) pager.getAdapter()).getItem(page).getView();
-        LoadMoreRecyclerView list = view.findViewById(R.id.LoadMoreRecyclerView);
-        waitUntil("page " + page, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        idleFor(100);
-        return list;
+        return list(view, R.id.LoadMoreRecyclerView, n -> n > 0, "page " + page);
     }
 
     /** Per shown row, the text at that index (title of a 美圈 row: 3, of a 晒好物 cell: 0). */
@@ -113,49 +76,42 @@ public class BeautyBarTest extends AppTest {
 
     @Test
     public void beautyBarShowsBannersActiveUsersAndActivitiesWithMore() {
-        LoadMoreRecyclerView list = openBar();
+        RecyclerView list = openBar();
         // two bar banners, the five most active users, the ten newest activities (rows 2..11)
-        ViewPager banner = (ViewPager) ((ViewGroup) row(list, 0).findViewById(R.id.convenientBanner)).getChildAt(0);
+        ViewPager banner = (ViewPager) ((ViewGroup) barRow(list, 0).findViewById(R.id.convenientBanner)).getChildAt(0);
         assertEquals(2, banner.getAdapter().getCount());
         banner.getChildAt(0).performClick();
-        Intent web = nextStarted();
-        assertEquals(BaseWebActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals(backend.baseUrl() + "v1/help/how-to-sign-points-ranking.html", web.getStringExtra("web_url"));
-        RecyclerView strip = row(list, 1).findViewById(R.id.rv_master_list);
+        assertEquals(backend.baseUrl() + "v1/help/how-to-sign-points-ranking.html",
+                opened(BaseWebActivity.class).getStringExtra("web_url"));
+        RecyclerView strip = barRow(list, 1).findViewById(R.id.rv_master_list);
         assertEquals(Arrays.asList("Coco美妆", "桃子", "Mia造型", "Jenny护肤", "小美"), shownTexts(strip));
         assertEquals(12, list.getAdapter().getItemCount());
-        assertEquals("晒出你的夏日妆容赢大礼", activityTitle(row(list, 2)));
+        assertEquals("晒出你的夏日妆容赢大礼", activityTitle(barRow(list, 2)));
 
         // reaching the end loads page 2 of the newest activities
-        row(list, 11);
+        barRow(list, 11);
         waitUntil("page 2", () -> list.getAdapter().getItemCount() == 13);
-        View last = row(list, 12);
+        View last = barRow(list, 12);
         assertEquals(Arrays.asList("往期潮讯第1期", "550", " 次浏览", "0", " 评论"), shownTexts(last));
         System.out.println("J12 bar: " + shownTexts(list));
 
         last.performClick();
-        Intent detail = nextStarted();
-        assertEquals(PostDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(211, ((Post) detail.getSerializableExtra("post_detail")).getId());
+        assertEquals(211, ((Post) opened(PostDetailActivity.class).getSerializableExtra("post_detail")).getId());
     }
 
     @Test
     public void circleAndShowOffLists() {
         logIn();
-        LoadMoreRecyclerView bar = openBar();
+        RecyclerView bar = openBar();
         BeautyQSunSingsActivity circle = openLists(bar, R.id.iv_mbar_beauty_group).get();
         // 精选: the featured circle posts; 关注: those of 10001 and of the users 10001 follows
         RecyclerView featured = page(circle, 0);
         assertEquals(Arrays.asList("今天的通勤妆", "平价好物分享", "发型和妆容怎么搭"), column(featured, 3));
         assertEquals(Arrays.asList("今天的通勤妆", "平价好物分享"), column(page(circle, 1), 3));
         featured.getChildAt(2).findViewById(R.id.ci_author_circleview).performClick();
-        Intent author = nextStarted();
-        assertEquals(UserHomeActivity.class.getName(), author.getComponent().getClassName());
-        assertEquals("Mia造型", ((User) author.getSerializableExtra("user")).getNickname());
+        assertEquals("Mia造型", ((User) opened(UserHomeActivity.class).getSerializableExtra("user")).getNickname());
         circle.findViewById(R.id.tv_title_right).performClick();
-        Intent newPost = nextStarted();
-        assertEquals(NewPostActivity.class.getName(), newPost.getComponent().getClassName());
-        assertEquals("美圈", newPost.getStringExtra("tag"));
+        assertEquals("美圈", opened(NewPostActivity.class).getStringExtra("tag"));
 
         BeautyQSunSingsActivity showOff = openLists(bar, R.id.iv_mbar_beauty_sun_sings).get();
         RecyclerView grid = page(showOff, 0);
@@ -164,15 +120,15 @@ public class BeautyBarTest extends AppTest {
         assertEquals(Arrays.asList("空瓶记：粉底液", "新入手的眼影盘", "这支口红太显白了", "敏感肌护肤品清单"),
                 column(page(showOff, 1), 0));
         grid.getChildAt(1).performClick();
-        assertEquals(402, ((Post) nextStarted().getSerializableExtra("post_detail")).getId());
+        assertEquals(402, ((Post) opened(PostDetailActivity.class).getSerializableExtra("post_detail")).getId());
         showOff.findViewById(R.id.tv_title_right).performClick();
-        assertEquals("晒好物", nextStarted().getStringExtra("tag"));
+        assertEquals("晒好物", opened(NewPostActivity.class).getStringExtra("tag"));
     }
 
     /** Logged out, 美圈 shows its featured posts; 关注 and a new post ask for a login, after which 关注 loads. */
     @Test
     public void circleFollowsAndPostingNeedALogin() {
-        LoadMoreRecyclerView bar = openBar();
+        RecyclerView bar = openBar();
         ActivityController<BeautyQSunSingsActivity> controller = openLists(bar, R.id.iv_mbar_beauty_group);
         BeautyQSunSingsActivity circle = controller.get();
         assertEquals(3, page(circle, 0).getChildCount());
@@ -181,9 +137,9 @@ public class BeautyBarTest extends AppTest {
 
         TabLayout tabs = circle.findViewById(R.id.TabLayout);
         tabs.getTabAt(1).getCustomView().performClick();
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        opened(LoginActivity.class);
         circle.findViewById(R.id.tv_title_right).performClick();
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        opened(LoginActivity.class);
 
         // back from a successful login
         logIn();
@@ -197,18 +153,13 @@ public class BeautyBarTest extends AppTest {
     /** A pull-down refresh replaces the activities and starts the next pages again at page 2. */
     @Test
     public void refreshingTheBarStartsItsPagesAgain() {
-        LoadMoreRecyclerView list = openBar();
-        row(list, 11);
+        RecyclerView list = openBar();
+        barRow(list, 11);
         waitUntil("page 2", () -> list.getAdapter().getItemCount() == 13);
-        PtrFrameLayout frame = (PtrFrameLayout) list.getParent();
-        // the header springs back at once: the host's clock stands still while its animation runs
-        frame.setDurationToClose(0);
-        frame.setDurationToCloseHeader(0);
-        frame.autoRefresh();
-        idleFor(2000);
-        waitUntil("the refreshed first page", () -> list.getAdapter().getItemCount() == 12);
-        row(list, 11);
+        ((PtrFrameLayout) list.getParent()).autoRefresh();
+        waitUntilRefreshed("the refreshed first page", () -> list.getAdapter().getItemCount() == 12);
+        barRow(list, 11);
         waitUntil("page 2 again", () -> list.getAdapter().getItemCount() == 13);
-        assertEquals("往期潮讯第1期", activityTitle(row(list, 12)));
+        assertEquals("往期潮讯第1期", activityTitle(barRow(list, 12)));
     }
 }

@@ -3,11 +3,8 @@ package com.velnovo.beauty.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +14,6 @@ import android.widget.TextView;
 
 import com.velnovo.beauty.AppTest;
 import com.velnovo.beauty.ui.R;
-import com.velnovo.beauty.ui.SplashActivity;
-import com.velnovo.beauty.ui.WelcomeActivity;
 import com.velnovo.beauty.ui.find.FindTagListActivity;
 import com.velnovo.beauty.ui.find.MasterPrefectureActivity;
 import com.velnovo.beauty.ui.find.SearchActivity;
@@ -30,12 +25,8 @@ import com.miguelcatalan.materialsearchview.MaterialSearchView;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -45,7 +36,7 @@ public class DiscoverTest extends AppTest {
     /** J8: the explorer data fills the Discover tab; a theme zone lists its videos. */
     @Test
     public void discoverTabShowsExplorerDataAndAZoneListsItsVideos() {
-        MainActivity main = openDiscover();
+        MainActivity main = openDiscover(false);
         TextView hint = (TextView) ((ViewGroup) main.findViewById(R.id.ll_search_bar)).getChildAt(1);
         assertEquals("搜索视频、妆容、达人", hint.getHint().toString());
         assertEquals(Arrays.asList("达人专区", "Lily彩妆师", "Coco美妆", "王老师", "Mia造型"),
@@ -64,7 +55,7 @@ public class DiscoverTest extends AppTest {
     /** J8: the category without a name sends an empty tag: header "全部", every video, ten a page. */
     @Test
     public void unnamedCategoryListsAllVideosPaged() {
-        MainActivity main = openDiscover();
+        MainActivity main = openDiscover(false);
         main.findViewById(R.id.iv_beauty_area_three).performClick();
         FindTagListActivity all = follow(FindTagListActivity.class);
         RecyclerView list = list(all);
@@ -77,7 +68,7 @@ public class DiscoverTest extends AppTest {
     /** J9: Discover → masters area lists the masters by fans; a master opens the user home. */
     @Test
     public void mastersAreaOpensAMastersHome() {
-        MainActivity main = openDiscover();
+        MainActivity main = openDiscover(false);
         main.findViewById(R.id.rl_doyen_area).performClick();
         MasterPrefectureActivity masters = follow(MasterPrefectureActivity.class);
         RecyclerView list = list(masters);
@@ -90,9 +81,8 @@ public class DiscoverTest extends AppTest {
         idleFor(500);
         assertEquals(5, list.getAdapter().getItemCount());
 
-        list.scrollToPosition(0);
-        idleFor(100);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        scrollTo(list, 0);
+        row(list, 1).performClick();
         UserHomeActivity home = follow(UserHomeActivity.class);
         waitUntil("Coco's home", () -> shownTexts(home.getWindow().getDecorView()).contains("Coco美妆"));
     }
@@ -100,9 +90,9 @@ public class DiscoverTest extends AppTest {
     /** J7: hot words and history in SearchActivity; a submitted keyword lists the matching videos, paged. */
     @Test
     public void searchShowsMatchesPagedAndKeepsHistory() {
-        MainActivity main = openDiscover();
+        MainActivity main = openDiscover(false);
         main.findViewById(R.id.ll_search_bar).performClick();
-        ActivityController<SearchActivity> controller = open(SearchActivity.class);
+        ActivityController<SearchActivity> controller = followScreen(SearchActivity.class);
         SearchActivity search = controller.get();
         assertEquals("搜索视频、妆容、达人", text(search, R.id.search_hint));
         assertEquals(Arrays.asList("日常妆", "眼线", "口红试色", "新娘妆", "遮瑕", "韩系", "卸妆"),
@@ -111,7 +101,7 @@ public class DiscoverTest extends AppTest {
 
         // every video text says "跟着…一步一步来": 15 matches, 10 a page
         submit(search, "一步");
-        ActivityController<SearchResultActivity> result = open(SearchResultActivity.class);
+        ActivityController<SearchResultActivity> result = followScreen(SearchResultActivity.class);
         RecyclerView list = list(result.get());
         waitUntil("the first page", () -> list.getAdapter().getItemCount() == 10);
         assertEquals("一步", shownTexts(result.get().getWindow().getDecorView()).get(0));
@@ -121,7 +111,7 @@ public class DiscoverTest extends AppTest {
 
         // a tapped hot word searches too
         tag(search, R.id.TagFlowLayoutHot, 1).performClick();
-        result = open(SearchResultActivity.class);
+        result = followScreen(SearchResultActivity.class);
         RecyclerView eyeliner = list(result.get());
         waitUntil("the matches of 眼线", () -> eyeliner.getAdapter().getItemCount() == 2);
         assertTrue(shownTexts(eyeliner).containsAll(Arrays.asList("单眼皮放大双眼", "五分钟日常通勤妆")));
@@ -130,7 +120,7 @@ public class DiscoverTest extends AppTest {
 
         // a history word searched again moves to the front
         tag(search, R.id.TagFlowLayoutHistory, 1).performClick();
-        result = open(SearchResultActivity.class);
+        result = followScreen(SearchResultActivity.class);
         assertEquals("一步", shownTexts(result.get().getWindow().getDecorView()).get(0));
         back(result, controller);
         assertEquals(Arrays.asList("一步", "眼线"), shownTexts(search.findViewById(R.id.TagFlowLayoutHistory)));
@@ -144,9 +134,9 @@ public class DiscoverTest extends AppTest {
     /** J7: an empty query is not submitted; a keyword nothing matches shows the no-data view. */
     @Test
     public void emptyQueryDoesNothingAndNoMatchShowsNoData() {
-        MainActivity main = openDiscover();
+        MainActivity main = openDiscover(false);
         main.findViewById(R.id.ll_search_bar).performClick();
-        SearchActivity search = open(SearchActivity.class).get();
+        SearchActivity search = followScreen(SearchActivity.class).get();
         submit(search, "   ");
         idleFor(500);
         assertNull(nextStarted());
@@ -160,33 +150,15 @@ public class DiscoverTest extends AppTest {
         assertTrue(shownTexts(result.getWindow().getDecorView()).contains("暂无数据"));
     }
 
-    /** Welcome → intro → the five tabs, then the Discover tab with the explorer data loaded. */
-    private static MainActivity openDiscover() {
-        launch(WelcomeActivity.class);
-        waitUntil("app/init", () -> SPUtil.getString("update_address") != null);
-        idleFor(1000);
-        SplashActivity splash = follow(SplashActivity.class);
-        ViewPager pages = splash.findViewById(R.id.vp_splash);
-        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
-        splash.findViewById(R.id.btn_splash_enter).performClick();
-        MainActivity main = follow(MainActivity.class);
-        ShadowDialog.getLatestDialog().dismiss();
-        main.getActivityMainBinding().tlNavigator.getTabAt(1).select();
+    /** The app's start (logged in as user 10001 or not), then the Discover tab with its masters. */
+    static MainActivity openDiscover(boolean loggedIn) {
+        if (loggedIn) {
+            logIn();
+        }
+        MainActivity main = startMain();
+        selectTab(main, 1);
         waitUntil("the explorer data", () -> shownTexts(main.findViewById(R.id.rl_doyen_area)).contains("Lily彩妆师"));
         return main;
-    }
-
-    /** Like follow(), keeping the controller so the screen can be paused and resumed. */
-    private static <T extends Activity> ActivityController<T> open(Class<T> expected) {
-        waitUntil("the app to open " + expected.getSimpleName(), () -> {
-            Intent peek = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-            return peek != null;
-        });
-        Intent intent = nextStarted();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(expected, intent).setup();
-        idleFor(0);
-        return controller;
     }
 
     /** Back from the results to the search screen. */
@@ -198,7 +170,7 @@ public class DiscoverTest extends AppTest {
     /** Opens the search bar, types the query and presses the keyboard's search key. */
     private static void submit(SearchActivity search, String query) {
         search.findViewById(R.id.search).performClick();
-        EditText box = find((ViewGroup) search.findViewById(R.id.MaterialSearchView), EditText.class);
+        EditText box = find(search.findViewById(R.id.MaterialSearchView), EditText.class);
         box.setText(query);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
@@ -209,34 +181,11 @@ public class DiscoverTest extends AppTest {
     }
 
     private static void scrollToEnd(RecyclerView list) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        idleFor(100);
+        scrollTo(list, list.getAdapter().getItemCount() - 1);
     }
 
     /** The screen's list (its layout gives it no id). */
     private static RecyclerView list(Activity activity) {
-        return find((ViewGroup) activity.getWindow().getDecorView(), RecyclerView.class);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static <V extends View> V find(ViewGroup group, Class<V> type) {
-        List<ViewGroup> queue = new ArrayList<>();
-        queue.add(group);
-        while (!queue.isEmpty()) {
-            ViewGroup g = queue.remove(0);
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View child = g.getChildAt(i);
-                if (type.isInstance(child)) {
-                    return type.cast(child);
-                }
-                if (child instanceof ViewGroup) {
-                    queue.add((ViewGroup) child);
-                }
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
+        return find(activity.getWindow().getDecorView(), RecyclerView.class);
     }
 }

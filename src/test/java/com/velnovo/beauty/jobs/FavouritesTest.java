@@ -2,13 +2,13 @@ package com.velnovo.beauty.jobs;
 
 import static org.junit.Assert.assertEquals;
 
-import android.databinding.DataBindingUtil;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.daimajia.swipe.SwipeLayout;
+import com.velnovo.beauty.AppTest;
 import com.velnovo.beauty.bean.base.Post;
 import com.velnovo.beauty.ui.R;
 import com.velnovo.beauty.ui.databinding.ItemCollectViewBinding;
@@ -21,28 +21,28 @@ import org.junit.Test;
 import java.util.Arrays;
 
 /** J27: my favourites: a tap plays one, a swipe deletes one. */
-public class FavouritesTest extends MeTabScreens {
+public class FavouritesTest extends AppTest {
 
     @Test
     public void aFavouriteIsPlayedAndOneIsSwipedAway() {
-        MainActivity main = openMe(true);
+        MainActivity main = openMe();
         UserCollectActivity favourites = openFavourites(main);
-        RecyclerView rows = list(favourites.getWindow().getDecorView());
+        RecyclerView rows = find(favourites.getWindow().getDecorView(), RecyclerView.class);
         assertEquals(Arrays.asList("韩系水光妆", "Lily彩妆师", "收藏14", "五分钟日常通勤妆", "Lily彩妆师", "收藏11"), shownTexts(rows));
-        tap(row(rows, 0).llItem);
+        tap(item(rows, 0).llItem);
         VideoPlayActivity play = follow(VideoPlayActivity.class);
         assertEquals(104, ((Post) play.getIntent().getSerializableExtra("video_detail")).getId());
 
-        SwipeLayout swipe = row(rows, 0).swipe;
+        SwipeLayout swipe = item(rows, 0).swipe;
         swipeLeft(swipe);
         assertEquals(SwipeLayout.Status.Open, swipe.getOpenStatus());
-        tap(row(rows, 0).ivDelete);
+        tap(item(rows, 0).ivDelete);
         waitUntil("the delete", () -> rows.getAdapter().getItemCount() == 1);
         assertEquals(Arrays.asList("五分钟日常通勤妆", "Lily彩妆师", "收藏11"), shownTexts(rows));
         favourites.finish();
         backTo(favourites, main);
         UserCollectActivity again = openFavourites(main);
-        RecyclerView rows2 = list(again.getWindow().getDecorView());
+        RecyclerView rows2 = find(again.getWindow().getDecorView(), RecyclerView.class);
         waitUntil("one left in the stand-in", () -> rows2.getAdapter().getItemCount() == 1);
         assertEquals("五分钟日常通勤妆", shownTexts(rows2).get(0));
     }
@@ -60,14 +60,14 @@ public class FavouritesTest extends MeTabScreens {
         idleFor(1000);
     }
 
-    private static ItemCollectViewBinding row(RecyclerView rows, int position) {
-        return DataBindingUtil.getBinding(rows.findViewHolderForAdapterPosition(position).itemView);
+    private static ItemCollectViewBinding item(RecyclerView rows, int position) {
+        return rowBinding(rows, position);
     }
 
     private static UserCollectActivity openFavourites(MainActivity main) {
         tap(main, R.id.ll_my_collect);
         UserCollectActivity favourites = follow(UserCollectActivity.class);
-        RecyclerView rows = list(favourites.getWindow().getDecorView());
+        RecyclerView rows = find(favourites.getWindow().getDecorView(), RecyclerView.class);
         waitUntil("my favourites", () -> rows.getAdapter().getItemCount() > 0);
         return favourites;
     }

@@ -5,21 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
-import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.widget.TextView;
-
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.velnovo.beauty.AppTest;
 import com.velnovo.beauty.ui.R;
-import com.velnovo.beauty.ui.SplashActivity;
-import com.velnovo.beauty.ui.WelcomeActivity;
 import com.velnovo.beauty.ui.home.MainActivity;
 import com.velnovo.beauty.ui.setting.HelpActivity;
+import com.velnovo.beauty.ui.setting.SettingActivity;
 import com.velnovo.beauty.ui.user.EmailLoginActivity;
 import com.velnovo.beauty.ui.user.LoginActivity;
 import com.velnovo.beauty.ui.wxapi.WXActivity;
@@ -32,63 +25,10 @@ import org.robolectric.shadows.ShadowToast;
 /** J17: logging in from the Me tab by phone code, e-mail, QQ, Weibo and WeChat. */
 public class LoginTest extends AppTest {
 
-    /** Welcome → intro → the five tabs, the new-user red packet closed. */
-    static MainActivity startMain() {
-        launch(WelcomeActivity.class);
-        waitUntil("app/init", () -> SPUtil.getString("update_address") != null);
-        idleFor(1000);
-        SplashActivity splash = follow(SplashActivity.class);
-        ViewPager pages = splash.findViewById(R.id.vp_splash);
-        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
-        splash.findViewById(R.id.btn_splash_enter).performClick();
-        MainActivity main = follow(MainActivity.class);
-        ShadowDialog.getLatestDialog().dismiss();
-        return main;
-    }
-
-    /** Taps the Me tab: logged out it opens the login screen, logged in it shows the Me page. */
-    static void tapMe(MainActivity main) {
-        main.getActivityMainBinding().tlNavigator.getTabAt(4).getCustomView().performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Me tab → the login screen. */
     static LoginActivity openLogin(MainActivity main) {
         tapMe(main);
         return follow(LoginActivity.class);
-    }
-
-    /** A user's tap; the screens refuse a tap within 500 ms of the last (UIUtils.isFastDoubleClick, wall clock). */
-    static void tap(Activity activity, int id) {
-        try {
-            Thread.sleep(510);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        activity.findViewById(id).performClick();
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Hands a finished screen's result back to the screen that started it and brings that one back to the front. */
-    static void backTo(Activity finished, Activity caller) {
-        assertTrue(finished.isFinishing());
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
-                shadowOf(finished).getResultIntent());
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(caller);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The text of the Snackbar shown on the screen, or null. */
-    static String snackbar(Activity activity) {
-        View view = activity.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
-        return view == null ? null : ((TextView) view).getText().toString();
     }
 
     /** The Me page after a login: the nickname the stand-in keeps for the user. */
@@ -164,19 +104,19 @@ public class LoginTest extends AppTest {
         assertTrue(SPUtil.getBoolean("is_login"));
     }
 
+    /** QQ and Weibo each make a new account (login by QQ, by WB); the app's logout comes in between. */
     @Test
-    public void qqSignInLogsInByQQ() {
+    public void qqAndWeiboSignInsLogInByQQAndByWB() {
         MainActivity main = startMain();
         LoginActivity login = openLogin(main);
         tap(login, R.id.ibtn_qq_login);
         assertNewUserRedPacket(login, main);
         assertMePageShows(main, "QQ用户");
-    }
 
-    @Test
-    public void weiboSignInLogsInByWB() {
-        MainActivity main = startMain();
-        LoginActivity login = openLogin(main);
+        SettingActivity setting = SettingsTest.openSettings(main);
+        tap(setting, R.id.btn_logout);
+        backTo(setting, main);
+        login = openLogin(main);
         tap(login, R.id.ibtn_weibo_login);
         assertNewUserRedPacket(login, main);
         assertMePageShows(main, "微博用户");

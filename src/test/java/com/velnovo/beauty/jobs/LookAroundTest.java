@@ -9,7 +9,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
-import com.google.gson.JsonParser;
 import com.velnovo.beauty.AppTest;
 import com.velnovo.beauty.ui.R;
 import com.velnovo.beauty.ui.home.LookAroundActivity;
@@ -19,28 +18,16 @@ import com.velnovo.beauty.ui.user.LoginActivity;
 import com.velnovo.beauty.ui.view.flingswipe.SwipeFlingAdapterView;
 import com.velnovo.beauty.utils.SPUtil;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.io.InputStream;
 import java.math.BigDecimal;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /** J5: look around; watch time earns the daily video red packet, credited to the wallet. */
 public class LookAroundTest extends AppTest {
 
-    /** The host sets this once per class; Robolectric resets it after each test. */
-    @Before
-    public void everySourcePlaysAsAMinuteLongVideo() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-    }
-
     static LookAroundActivity openLookAround(MainActivity main) {
-        HomeFeedTest.listWithItems(main, R.id.rv_home_page_list, 12);
+        list(main, R.id.rv_home_page_list, 12);
         main.findViewById(R.id.iv_home_random_watch).performClick();
         LookAroundActivity look = follow(LookAroundActivity.class);
         SwipeFlingAdapterView cards = look.findViewById(R.id.swipe_view);
@@ -59,20 +46,15 @@ public class LookAroundTest extends AppTest {
         idleFor(millis);
     }
 
-    static BigDecimal walletSum() throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(backend.baseUrl() + "v1/users/10001/wallets").openConnection();
-        connection.setRequestProperty("Authorization", "Bearer seed-token-10001");
-        try (InputStream in = connection.getInputStream()) {
-            String json = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            return new JsonParser().parse(json).getAsJsonObject().getAsJsonObject("body").get("sum").getAsBigDecimal();
-        }
+    /** User 10001's balance as the stand-in keeps it. */
+    static BigDecimal walletSum() {
+        return call("GET", "v1/users/10001/wallets", "10001", null).get("sum").getAsBigDecimal();
     }
 
     @Test
-    public void watchingEarnsARedPacketCreditedToTheWallet() throws Exception {
+    public void watchingEarnsARedPacketCreditedToTheWallet() {
         BigDecimal before = walletSum();
-        HomeFeedTest.login();
-        LookAroundActivity look = openLookAround(HomeFeedTest.openHome());
+        LookAroundActivity look = openLookAround(startLoggedIn());
         SwipeFlingAdapterView cards = look.findViewById(R.id.swipe_view);
         // most viewed first: 104, 101, 110 ...
         assertEquals("韩系水光妆", activeCard(look).mVideoName.getText().toString());
@@ -102,8 +84,7 @@ public class LookAroundTest extends AppTest {
 
     @Test
     public void watchTimeAddsUpAcrossVisitsAndThePacketComesOncePerDay() {
-        HomeFeedTest.login();
-        MainActivity main = HomeFeedTest.openHome();
+        MainActivity main = startLoggedIn();
         LookAroundActivity look = openLookAround(main);
         watch(look, 5000);
         look.onBackPressed();
@@ -125,7 +106,7 @@ public class LookAroundTest extends AppTest {
 
     @Test
     public void claimingWhileLoggedOutOpensLogin() {
-        LookAroundActivity look = openLookAround(HomeFeedTest.openHome());
+        LookAroundActivity look = openLookAround(startMain());
         watch(look, 13000);
         look.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.ibtn_get_red_packet).performClick();

@@ -7,11 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
-import android.os.Environment;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,39 +18,20 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.velnovo.beauty.AppTest;
 import com.velnovo.beauty.ui.R;
-import com.velnovo.beauty.ui.SplashActivity;
-import com.velnovo.beauty.ui.WelcomeActivity;
 import com.velnovo.beauty.ui.home.MainActivity;
 import com.velnovo.beauty.ui.mbar.AskAnswerActivity;
 import com.velnovo.beauty.ui.mbar.AskAuthorActivity;
-import com.velnovo.beauty.ui.mbar.BeautyBarFragment;
 import com.velnovo.beauty.ui.mbar.BeautyQSunSingsActivity;
 import com.velnovo.beauty.ui.mbar.FilterEditorSampleActivity;
 import com.velnovo.beauty.ui.mbar.NewPostActivity;
 import com.velnovo.beauty.ui.mbar.PostDetailActivity;
-import com.velnovo.beauty.utils.SPUtil;
-import com.velnovo.beauty.utils.UIUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
-
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import javax.imageio.ImageIO;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -77,27 +55,27 @@ public class NewPostTest extends AppTest {
         // a photo from the camera, then through the filter editor
         post.findViewById(R.id.iv_chosen_from_photo).performClick();
         idleFor(10);
-        clickText(post, "拍照");
+        tapText(post, "拍照");
         RecyclerView images = post.findViewById(R.id.post_RecyclerView);
         assertEquals(2, images.getChildCount());
-        firstOf(images.getChildAt(0), EditText.class).setText("正面");
-        firstOf(images.getChildAt(1), EditText.class).setText("试色");
+        find(images.getChildAt(0), EditText.class).setText("正面");
+        find(images.getChildAt(1), EditText.class).setText("试色");
         images.getChildAt(1).findViewById(R.id.ibtn_beauty_pic).performClick();
         FilterEditorSampleActivity editor = follow(FilterEditorSampleActivity.class);
-        clickText(editor, "完成");
-        returnResult(post, editor);
-        idleFor(10);
-        assertEquals("试色", firstOf(images.getChildAt(1), EditText.class).getText().toString());
+        tapText(editor, "完成");
+        backTo(editor, post);
+        assertEquals("试色", find(images.getChildAt(1), EditText.class).getText().toString());
 
         send(post);
         waitUntil("the post to be sent", post::isFinishing);
-        closed(post);
+        backTo(post, lists);
 
         // 最新, pulled down, lists the post first; on its page each text is under its own image
         ((TabLayout) lists.findViewById(R.id.TabLayout)).getTabAt(1).select();
         Fragment newest = lists.getSupportFragmentManager().getFragments().get(1);
         RecyclerView grid = newest.getView().findViewById(R.id.LoadMoreRecyclerView);
-        pullDown((PtrFrameLayout) newest.getView(), () -> shownTexts(grid).contains("今天的口红"));
+        ((PtrFrameLayout) newest.getView()).autoRefresh();
+        waitUntilRefreshed("the new post", () -> shownTexts(grid).contains("今天的口红"));
         assertEquals("今天的口红", shownTexts(grid).get(0));
         grid.getChildAt(0).performClick();
         PostDetailActivity detail = follow(PostDetailActivity.class);
@@ -119,30 +97,30 @@ public class NewPostTest extends AppTest {
         type(ask, R.id.et_ask_content, "眉毛怎么画才自然？");
         ask.findViewById(R.id.iv_to_author_list).performClick();
         AskAuthorActivity masters = follow(AskAuthorActivity.class);
-        RecyclerView list = firstOf(masters.getWindow().getDecorView(), RecyclerView.class);
+        RecyclerView list = find(masters.getWindow().getDecorView(), RecyclerView.class);
         waitUntil("the masters", () -> list.getChildCount() >= 2);
         System.out.println("masters: " + describe(masters));
         ((ViewGroup) list.getChildAt(0)).getChildAt(0).performClick();
         ((ViewGroup) list.getChildAt(1)).getChildAt(0).performClick();
         masters.findViewById(R.id.tv_title_right).performClick();
-        returnResult(ask, masters);
+        backTo(masters, ask);
         RecyclerView heads = ask.findViewById(R.id.authorRecyclerView);
         assertEquals(2, heads.getAdapter().getItemCount());
 
         send(ask);
         waitUntil("the question to be sent", ask::isFinishing);
-        closed(ask);
         assertEquals("提问成功", snackbar(ask));
+        backTo(ask, answers);
         RecyclerView questions = answers.findViewById(R.id.LoadMoreRecyclerView);
-        pullDown((PtrFrameLayout) questions.getParent(),
-                () -> shownTexts(questions).contains("眉毛怎么画才自然？"));
+        ((PtrFrameLayout) questions.getParent()).autoRefresh();
+        waitUntilRefreshed("the new question", () -> shownTexts(questions).contains("眉毛怎么画才自然？"));
         System.out.println("questions: " + shownTexts(questions));
     }
 
     @Test
     public void trialReportGoesUnderItsTrial() throws Exception {
         MainActivity main = startLoggedIn();
-        main.getActivityMainBinding().tlNavigator.getTabAt(3).select();
+        selectTab(main, 3);
         TabLayout trialTabs = main.findViewById(R.id.tl_trial);
         waitUntil("the trials", () -> trialTabs != null && trialTabs.getTabCount() == 4);
         trialTabs.getTabAt(2).getCustomView().performClick();
@@ -155,10 +133,11 @@ public class NewPostTest extends AppTest {
         type(report, R.id.et_post_content, "控油效果不错，不卡粉。");
         send(report);
         waitUntil("the report to be sent", report::isFinishing);
-        closed(report);
+        backTo(report, main);
 
         // 申请记录, pulled down, offers the report instead
-        pullDown(records, () -> withText(records, "查看报告") != null);
+        records.autoRefresh();
+        waitUntilRefreshed("the report's record", () -> withText(records, "查看报告") != null);
         withText(records, "查看报告").performClick();
         PostDetailActivity detail = follow(PostDetailActivity.class);
         waitUntil("the report's page", () -> shownTexts(detail.getWindow().getDecorView()).contains("控油效果不错，不卡粉。"));
@@ -182,28 +161,28 @@ public class NewPostTest extends AppTest {
         RecyclerView images = post.findViewById(R.id.post_RecyclerView);
         assertEquals(2, images.getChildCount());
         images.getChildAt(1).findViewById(R.id.ibtn_delete_pic).performClick();
-        clickDialogButton("确认删除此图片?", "确定");
+        tapInDialog("确认删除此图片?", "确定");
         assertEquals(1, images.getChildCount());
         putPicture("square.png", 6, 6);
         images.getChildAt(0).findViewById(R.id.ibtn_replace_pic).performClick();
         ImageGridActivity picker = follow(ImageGridActivity.class);
-        GridView grid = firstOf(picker.getWindow().getDecorView(), GridView.class);
+        GridView grid = find(picker.getWindow().getDecorView(), GridView.class);
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-        returnResult(post, picker);
-        idleFor(10);
-        firstOf(images.getChildAt(0), EditText.class).setText("换成方图");
+        backTo(picker, post);
+        find(images.getChildAt(0), EditText.class).setText("换成方图");
         post.findViewById(R.id.iv_chosen_from_photo).performClick();
         idleFor(10);
-        clickText(post, "拍照");
+        tapText(post, "拍照");
         assertEquals(2, images.getChildCount());
 
         send(post);
         waitUntil("the post to be sent", post::isFinishing);
-        closed(post);
+        backTo(post, lists);
         ((TabLayout) lists.findViewById(R.id.TabLayout)).getTabAt(1).getCustomView().performClick();
         Fragment follows = lists.getSupportFragmentManager().getFragments().get(1);
         RecyclerView rows = follows.getView().findViewById(R.id.LoadMoreRecyclerView);
-        pullDown((PtrFrameLayout) follows.getView(), () -> shownTexts(rows).contains("周末野餐妆"));
+        ((PtrFrameLayout) follows.getView()).autoRefresh();
+        waitUntilRefreshed("the new post", () -> shownTexts(rows).contains("周末野餐妆"));
         rows.getChildAt(0).performClick();
         PostDetailActivity detail = follow(PostDetailActivity.class);
         waitUntil("the post's page", () -> shownTexts(detail.getWindow().getDecorView()).contains("换成方图"));
@@ -237,51 +216,18 @@ public class NewPostTest extends AppTest {
         NewPostActivity post = follow(NewPostActivity.class);
         type(post, R.id.et_post_content, "写了一半");
         post.onBackPressed();
-        clickDialogButton("确定退出此次编辑吗?", "算了");
+        tapInDialog("确定退出此次编辑吗?", "算了");
         assertFalse(post.isFinishing());
         post.findViewById(R.id.tv_title_left).performClick();
-        clickDialogButton("确定退出此次编辑吗?", "退出");
+        tapInDialog("确定退出此次编辑吗?", "退出");
         assertTrue(post.isFinishing());
     }
 
     // ---------------------------------------------------------------- helpers (PostDetailTest's too)
 
-    /** Welcome → intro → the five tabs. */
-    static MainActivity start() {
-        launch(WelcomeActivity.class);
-        waitUntil("app/init", () -> SPUtil.getString("update_address") != null);
-        idleFor(1000);
-        SplashActivity splash = follow(SplashActivity.class);
-        ViewPager pages = splash.findViewById(R.id.vp_splash);
-        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
-        splash.findViewById(R.id.btn_splash_enter).performClick();
-        return follow(MainActivity.class);
-    }
-
-    /** Logged in as user 10001 the way the login screen stores it, then started. */
-    static MainActivity startLoggedIn() {
-        UIUtils.setToken("seed-token-10001");
-        UIUtils.setUserId("10001");
-        UIUtils.setUserPhone("13800000001");
-        UIUtils.setLogin(true);
-        return start();
-    }
-
-    /** The beauty bar tab's list. */
-    static RecyclerView barList(MainActivity main) {
-        main.getActivityMainBinding().vpNavigatorTab.setCurrentItem(2, false);
-        idleFor(100);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof BeautyBarFragment) {
-                return f.getView().findViewById(R.id.LoadMoreRecyclerView);
-            }
-        }
-        throw new AssertionError("no beauty bar");
-    }
-
     /** Beauty bar tab → one of the 美圈, 晒好物 and 爱问答 headers. */
     static Activity openBarHeader(MainActivity main, int headerId, Class<? extends Activity> opens) {
-        RecyclerView list = barList(main);
+        RecyclerView list = beautyBar(main);
         waitUntil("the beauty bar", () -> list.findViewById(headerId) != null);
         list.findViewById(headerId).performClick();
         return follow(opens);
@@ -295,13 +241,12 @@ public class NewPostTest extends AppTest {
     static void pickPictures(Activity screen, int button, int... places) {
         screen.findViewById(button).performClick();
         ImageGridActivity picker = follow(ImageGridActivity.class);
-        GridView grid = firstOf(picker.getWindow().getDecorView(), GridView.class);
+        GridView grid = find(picker.getWindow().getDecorView(), GridView.class);
         for (int place : places) {
             grid.performItemClick(grid.getAdapter().getView(place, null, grid), place, place);
         }
-        firstOf(picker.getWindow().getDecorView(), Button.class).performClick();
-        returnResult(screen, picker);
-        idleFor(10);
+        find(picker.getWindow().getDecorView(), Button.class).performClick();
+        backTo(picker, screen);
     }
 
     /**
@@ -319,88 +264,11 @@ public class NewPostTest extends AppTest {
         }
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** A picture of that size in the device's Pictures folder, newest first in the picker. */
-    static void putPicture(String name, int width, int height) throws Exception {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        File file = new File(dir, name);
-        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", file);
-        file.setLastModified(System.currentTimeMillis() + dir.list().length * 1000L);
-    }
-
     /** Width over height of the image shown above that text on a post's page. */
     private static double imageRatio(Activity activity, String description) {
-        ImageView image = firstOf((View) withText(activity.getWindow().getDecorView(), description).getParent(),
+        ImageView image = find((View) withText(activity.getWindow().getDecorView(), description).getParent(),
                 ImageView.class);
         return image.getLayoutParams().width / (double) image.getLayoutParams().height;
-    }
-
-    /**
-     * The started screen, finished, is destroyed and its result handed back to the screen that
-     * started it (which may start a pull-to-refresh there: see pump).
-     */
-    static void returnResult(Activity caller, Activity started) {
-        assertTrue(started.isFinishing());
-        closed(started);
-        shadowOf(caller).receiveResult(started.getIntent(), shadowOf(started).getResultCode(),
-                shadowOf(started).getResultIntent());
-    }
-
-    /** What Android does after finish(): the screen is destroyed and leaves the app's page stack. */
-    static void closed(Activity activity) {
-        idleFor(10);
-        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
-        idleFor(10);
-    }
-
-    /** The user pulls the list down. */
-    static void pullDown(PtrFrameLayout frame, BooleanSupplier shown) {
-        frame.autoRefresh();
-        pump(shown);
-    }
-
-    /**
-     * Runs the looper one message at a time with the clock 16 ms further each step, until done and
-     * the pull-to-refresh header has closed: its scroller reposts itself until the clock moves on,
-     * so idling alone would never end.
-     */
-    static void pump(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        for (int steps = 0; !done.getAsBoolean() || steps < 200; steps++) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
-            if (!looper.isIdle()) {
-                looper.runOneTask();
-            } else {
-                try {
-                    Thread.sleep(2);
-                } catch (InterruptedException e) {
-                    throw new AssertionError(e);
-                }
-            }
-        }
-    }
-
-    static void clickDialogButton(String title, String button) {
-        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(shownTexts(root) + "", shownTexts(root).contains(title));
-        clickText(root, button);
-    }
-
-    private static void clickText(Activity activity, String text) {
-        clickText(activity.getWindow().getDecorView(), text);
-    }
-
-    static void clickText(View root, String text) {
-        TextView view = withText(root, text);
-        assertTrue("no " + text + " in " + shownTexts(root), view != null);
-        view.performClick();
-        idleFor(10);
     }
 
     static <T extends View> T ancestor(View view, Class<T> type) {
@@ -414,39 +282,5 @@ public class NewPostTest extends AppTest {
     static TextView waitForText(Activity activity, String text) {
         waitUntil(text, () -> withText(activity.getWindow().getDecorView(), text) != null);
         return withText(activity.getWindow().getDecorView(), text);
-    }
-
-    /** The shown view with that text, or null. */
-    static TextView withText(View root, String text) {
-        List<TextView> views = new ArrayList<>();
-        collectViews(root, TextView.class, views);
-        for (TextView view : views) {
-            if (view.isShown() && text.contentEquals(view.getText())) {
-                return view;
-            }
-        }
-        return null;
-    }
-
-    static String snackbar(Activity activity) {
-        TextView text = activity.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
-    }
-
-    static <T extends View> T firstOf(View root, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        collectViews(root, type, found);
-        return found.get(0);
-    }
-
-    private static <T extends View> void collectViews(View view, Class<T> type, List<T> found) {
-        if (type.isInstance(view)) {
-            found.add(type.cast(view));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectViews(((ViewGroup) view).getChildAt(i), type, found);
-            }
-        }
     }
 }

@@ -3,16 +3,15 @@ package com.velnovo.beauty.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.design.widget.TabLayout;
 import android.webkit.WebView;
 import android.widget.GridView;
 
+import com.velnovo.beauty.AppTest;
 import com.velnovo.beauty.ui.R;
 import com.velnovo.beauty.ui.home.MainActivity;
-import com.velnovo.beauty.ui.user.IntegralShopActivity;
 import com.velnovo.beauty.ui.user.PointsActivity;
 import com.velnovo.beauty.ui.user.SignInActivity;
 import com.velnovo.beauty.ui.view.LoadMoreRecyclerView;
@@ -23,13 +22,14 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.List;
 
-/** J24: the daily sign-in, the points log and the points mall. */
-public class PointsTest extends MeTabScreens {
+/** J24: the daily sign-in (it leads to the points mall), the points log; the mall's orders are in OrdersTest. */
+public class PointsTest extends AppTest {
 
     /** The day's first open of the Me tab opens the sign-in; signing in adds the day's 2 points in the stand-in. */
     @Test
     public void theMeTabOpensTheSignInWhichAddsTheDaysPoints() {
-        MainActivity main = openMe(false);
+        MainActivity main = startLoggedIn();
+        tapMe(main);
         SignInActivity signIn = follow(SignInActivity.class);
         waitUntil("my points", () -> "77".equals(text(signIn, R.id.tv_scorecount)));
         GridView grid = signIn.findViewById(R.id.BeautyGridView);
@@ -55,7 +55,7 @@ public class PointsTest extends MeTabScreens {
     /** The points log: what was earned, then what was spent. */
     @Test
     public void thePointsLogHasEarnedAndSpentTabs() {
-        MainActivity main = openMe(true);
+        MainActivity main = openMe();
         tap(main, R.id.tv_user_points);
         PointsActivity points = follow(PointsActivity.class);
         LoadMoreRecyclerView rows = points.findViewById(R.id.LoadMoreRecyclerView);
@@ -67,19 +67,5 @@ public class PointsTest extends MeTabScreens {
         List<String> spent = shownTexts(rows);
         assertEquals(Arrays.asList("提问：眼线总是画歪怎么办？", "2024-05-19 22:00:00", "-10"), spent.subList(1, 4));
         assertFalse(spent.contains("+5"));
-    }
-
-    /** The points mall: the mall page with the user's token, and the points orders. */
-    @Test
-    public void thePointsMallShowsThePageAndThePointsOrders() {
-        MainActivity main = openMe(true);
-        tap(main, R.id.ll_integral);
-        IntegralShopActivity shop = follow(IntegralShopActivity.class);
-        WebView page = find(shop.getWindow().getDecorView(), WebView.class, v -> true);
-        assertEquals("http://pro.m.makeup-app.example/v1/points-mall.html?token=seed-token-10001",
-                shadowOf(page).getLastLoadedUrl());
-        ((TabLayout) shop.findViewById(R.id.TabLayout)).getTabAt(1).select();
-        waitUntil("the points orders", () -> shows(shop, "订单号：P202405080007"));
-        assertTrue(shows(shop, "美妆蛋（积分兑换）"));
     }
 }

@@ -1,21 +1,9 @@
 package com.velnovo.beauty.jobs;
 
 import static com.velnovo.beauty.jobs.NewPostTest.ancestor;
-import static com.velnovo.beauty.jobs.NewPostTest.barList;
-import static com.velnovo.beauty.jobs.NewPostTest.clickDialogButton;
-import static com.velnovo.beauty.jobs.NewPostTest.clickText;
-import static com.velnovo.beauty.jobs.NewPostTest.closed;
-import static com.velnovo.beauty.jobs.NewPostTest.firstOf;
 import static com.velnovo.beauty.jobs.NewPostTest.openBarHeader;
 import static com.velnovo.beauty.jobs.NewPostTest.pickPictures;
-import static com.velnovo.beauty.jobs.NewPostTest.pump;
-import static com.velnovo.beauty.jobs.NewPostTest.putPicture;
-import static com.velnovo.beauty.jobs.NewPostTest.returnResult;
-import static com.velnovo.beauty.jobs.NewPostTest.snackbar;
-import static com.velnovo.beauty.jobs.NewPostTest.start;
-import static com.velnovo.beauty.jobs.NewPostTest.startLoggedIn;
 import static com.velnovo.beauty.jobs.NewPostTest.waitForText;
-import static com.velnovo.beauty.jobs.NewPostTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,6 +17,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.velnovo.beauty.AppTest;
 import com.velnovo.beauty.ui.R;
@@ -49,9 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -62,7 +49,7 @@ public class PostDetailTest extends AppTest {
     @Test
     public void circlePostShowsItsCommentsPageByPageAndTakesANewOne() throws Exception {
         for (int i = 1; i <= 11; i++) {
-            comment(302, "seed-token-10002", "第" + i + "楼");
+            comment(302, "10002", "第" + i + "楼");
         }
         PostDetailActivity detail = openCirclePost(startLoggedIn(), "平价好物分享");
         RecyclerView list = page(detail).LoadMoreRecyclerView;
@@ -94,12 +81,12 @@ public class PostDetailTest extends AppTest {
         MainActivity main = startLoggedIn();
         PostDetailActivity detail = openCirclePost(main, "发型和妆容怎么搭");
         RecyclerView list = page(detail).LoadMoreRecyclerView;
-        ItemPostDetailAddCommentsViewBinding bar = row(list, 2);
+        ItemPostDetailAddCommentsViewBinding bar = item(list, 2);
         int likes = Integer.parseInt(bar.tvLikesCount.getText().toString());
         bar.ivJoinCommentsLikes.performClick();
         waitUntil("the like", () -> bar.tvLikesCount.getText().toString().equals(String.valueOf(likes + 1)));
         assertEquals("喜欢+1", snackbar(detail));
-        HeaderPostDetailTitleBinding header = row(list, 0);
+        HeaderPostDetailTitleBinding header = item(list, 0);
         assertEquals("+ 关注", header.tvAddAttention.getText().toString());
         header.tvAddAttention.performClick();
         waitUntil("the follow", () -> header.tvAddAttention.getText().toString().equals("已关注"));
@@ -108,7 +95,7 @@ public class PostDetailTest extends AppTest {
         page(detail).tvCommentContent.setText("同感");
         page(detail).btnSendComment.performClick();
         waitUntil("the comment", () -> shownTexts(showAll(list)).contains("同感"));
-        rowOf(list, withText(list, "同感")).performClick();
+        rowWith(list, "同感").performClick();
         idleFor(10);
         assertEquals("@小美", page(detail).tvPubCommentAtPrompt.getText().toString());
         page(detail).tvCommentContent.setText("我自己回复自己");
@@ -119,11 +106,11 @@ public class PostDetailTest extends AppTest {
 
         // opened again, the page keeps the like and the follow
         detail.finish();
-        closed(detail);
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(detail);
         PostDetailActivity again = openCirclePost(main, "发型和妆容怎么搭");
         RecyclerView list2 = page(again).LoadMoreRecyclerView;
-        assertEquals(String.valueOf(likes + 1), ((ItemPostDetailAddCommentsViewBinding) row(list2, 2)).tvLikesCount.getText().toString());
-        assertEquals("已关注", ((HeaderPostDetailTitleBinding) row(list2, 0)).tvAddAttention.getText().toString());
+        assertEquals(String.valueOf(likes + 1), ((ItemPostDetailAddCommentsViewBinding) item(list2, 2)).tvLikesCount.getText().toString());
+        assertEquals("已关注", ((HeaderPostDetailTitleBinding) item(list2, 0)).tvAddAttention.getText().toString());
         System.out.println("again: " + shownTexts(list2));
     }
 
@@ -133,7 +120,7 @@ public class PostDetailTest extends AppTest {
         AskAnswerActivity answers = (AskAnswerActivity) openBarHeader(main, R.id.iv_mbar_beauty_faq, AskAnswerActivity.class);
         RecyclerView questions = answers.findViewById(R.id.LoadMoreRecyclerView);
         waitUntil("the questions", () -> withText(showAll(questions), "眼线总是画歪怎么办？") != null);
-        rowOf(questions, withText(questions, "眼线总是画歪怎么办？")).performClick();
+        rowWith(questions, "眼线总是画歪怎么办？").performClick();
         PostDetailActivity detail = follow(PostDetailActivity.class);
         RecyclerView list = page(detail).LoadMoreRecyclerView;
         waitUntil("the answers", () -> shownTexts(showAll(list)).contains("可以试试眼线胶笔，容错率高。"));
@@ -141,9 +128,9 @@ public class PostDetailTest extends AppTest {
         System.out.println("question: " + texts);
         assertEquals(2, texts.stream().filter("设为最佳答案"::equals).count());
         // the older answer, second in the list, is picked
-        View older = rowOf(list, withText(list, "先用眼线笔点出几个点再连起来，手肘撑在桌上会稳很多。"));
+        View older = rowWith(list, "先用眼线笔点出几个点再连起来，手肘撑在桌上会稳很多。");
         ((ItemPostDetailCommentsViewBinding) DataBindingUtil.getBinding(older)).llSetBest.performClick();
-        clickDialogButton("确定设置为最佳答案?", "确定");
+        tapInDialog("确定设置为最佳答案?", "确定");
         waitUntil("the best answer", () -> shownTexts(showAll(list)).contains("最佳答案"));
         texts = shownTexts(list);
         assertFalse(texts.contains("设为最佳答案"));
@@ -157,44 +144,44 @@ public class PostDetailTest extends AppTest {
         PostDetailActivity detail = openCirclePost(main, "今天的通勤妆");
         RecyclerView list = page(detail).LoadMoreRecyclerView;
         waitUntil("the comments", () -> shownTexts(showAll(list)).contains("谢谢~"));
-        View own = rowOf(list, withText(list, "谢谢~"));
-        View other = rowOf(list, withText(list, "画得真好！"));
+        View own = rowWith(list, "谢谢~");
+        View other = rowWith(list, "画得真好！");
         assertFalse(((ItemPostDetailCommentsViewBinding) DataBindingUtil.getBinding(other)).ivDelComment.isShown());
         ((ItemPostDetailCommentsViewBinding) DataBindingUtil.getBinding(own)).ivDelComment.performClick();
-        clickDialogButton("确定删除?", "确定");
+        tapInDialog("确定删除?", "确定");
         waitUntil("the comment to go", () -> !shownTexts(showAll(list)).contains("谢谢~"));
         assertEquals("删除成功", snackbar(detail));
 
-        HeaderPostDetailTitleBinding header = row(list, 0);
+        HeaderPostDetailTitleBinding header = item(list, 0);
         assertFalse(header.tvAddAttention.isShown());
         header.ivDelPost.performClick();
-        clickDialogButton("确定删除本帖?", "确定");
+        tapInDialog("确定删除本帖?", "确定");
         waitUntil("the page to close", detail::isFinishing);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2333, shadowOf(detail).getResultCode());
     }
 
+    /** 举报 is an entry of the share sheet: it reports the post and shares nothing. */
     @Test
-    public void readerReportsThePostWithAReason() throws Exception {
+    public void readerReportsThePostWithAReason() {
         PostDetailActivity detail = openCirclePost(startLoggedIn(), "平价好物分享");
+        int shares = ShareTest.sharesOf(302);
         // no reason typed: the stand-in refuses and the page says so
         report(detail, "");
         waitUntil("the refusal", () -> "请选择举报原因".equals(snackbar(detail)));
         report(detail, "盗用别人的图片");
         waitUntil("the report", () -> "举报成功，小Q会尽快审核的".equals(snackbar(detail)));
-        // sharing from the same sheet tells the stand-in
-        shareSheet(detail);
-        clickSheetItem("QQ");
-        waitUntil("the share", () -> "QQ分享成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(ShareTest.shared().isEmpty());
+        assertEquals(shares, ShareTest.sharesOf(302));
     }
 
     @Test
     public void activityPostTakesACommentWithAPicture() throws Exception {
         putPicture("outfit.png", 8, 4);
         MainActivity main = startLoggedIn();
-        RecyclerView bar = barList(main);
+        RecyclerView bar = beautyBar(main);
         waitUntil("the activities", () -> withText(showAll(bar), "晒出你的夏日妆容赢大礼") != null);
-        rowOf(bar, withText(bar, "晒出你的夏日妆容赢大礼")).performClick();
+        rowWith(bar, "晒出你的夏日妆容赢大礼").performClick();
         PostDetailActivity detail = follow(PostDetailActivity.class);
         RecyclerView list = page(detail).LoadMoreRecyclerView;
         waitUntil("the post", () -> shownTexts(showAll(list)).contains("参加！"));
@@ -204,13 +191,13 @@ public class PostDetailTest extends AppTest {
         ((EditText) comment.findViewById(R.id.et_ask_content)).setText("我的夏日妆");
         pickPictures(comment, R.id.iv_chosen_from_picture, 0);
         RecyclerView images = comment.findViewById(R.id.post_RecyclerView);
-        firstOf(images.getChildAt(0), EditText.class).setText("海边拍的");
+        find(images.getChildAt(0), EditText.class).setText("海边拍的");
         comment.findViewById(R.id.tv_title_right).performClick();
         waitUntil("the comment to be sent", comment::isFinishing);
 
         // the page is loaded again and shows the comment with its picture
-        returnResult(detail, comment);
-        pump(() -> shownTexts(showAll(list)).contains("海边拍的"));
+        backTo(comment, detail);
+        waitUntilRefreshed("the comment with its picture", () -> shownTexts(showAll(list)).contains("海边拍的"));
         List<String> texts = shownTexts(showAll(list));
         System.out.println("activity post: " + texts);
         assertTrue(texts.indexOf("我的夏日妆") < texts.indexOf("海边拍的"));
@@ -220,33 +207,33 @@ public class PostDetailTest extends AppTest {
     @Test
     public void trialReportLeadsToTheTrialsOtherReports() throws Exception {
         MainActivity main = startLoggedIn();
-        main.getActivityMainBinding().tlNavigator.getTabAt(3).select();
+        selectTab(main, 3);
         TabLayout trialTabs = main.findViewById(R.id.tl_trial);
         waitUntil("the trials", () -> trialTabs.getTabCount() == 4);
         trialTabs.getTabAt(1).select();
         TextView report = waitForText(main, "散粉测评：油皮亲测");
-        rowOf((RecyclerView) ancestor(report, RecyclerView.class), report).performClick();
+        rowOf(ancestor(report, RecyclerView.class), report).performClick();
         PostDetailActivity detail = follow(PostDetailActivity.class);
         RecyclerView list = page(detail).LoadMoreRecyclerView;
         waitUntil("the report", () -> shownTexts(showAll(list)).contains("查看更多报告"));
         assertFalse(page(detail).ivNewPost.isShown());
-        ((ItemPostDetailAddCommentsViewBinding) row(list, 2)).btnLookMoreReport.performClick();
+        ((ItemPostDetailAddCommentsViewBinding) item(list, 2)).btnLookMoreReport.performClick();
         MoreReportActivity more = follow(MoreReportActivity.class);
-        RecyclerView reports = firstOf(more.getWindow().getDecorView(), RecyclerView.class);
+        RecyclerView reports = find(more.getWindow().getDecorView(), RecyclerView.class);
         waitUntil("the reports", () -> shownTexts(showAll(reports)).contains("控油散粉试用报告"));
         List<String> texts = shownTexts(reports);
         System.out.println("more reports: " + texts);
         assertTrue(texts.contains("学生党的散粉体验"));
         assertTrue(texts.contains("散粉测评：油皮亲测"));
         assertFalse(texts.contains("卸妆油一周体验"));
-        rowOf(reports, withText(reports, "学生党的散粉体验")).performClick();
+        rowWith(reports, "学生党的散粉体验").performClick();
         PostDetailActivity other = follow(PostDetailActivity.class);
         waitUntil("the other report", () -> shownTexts(page(other).LoadMoreRecyclerView).contains("阿喵"));
     }
 
     @Test
     public void loggedOutReaderIsSentToLogIn() throws Exception {
-        PostDetailActivity detail = openCirclePost(start(), "平价好物分享");
+        PostDetailActivity detail = openCirclePost(startMain(), "平价好物分享");
         page(detail).tvCommentContent.setText("路过");
         page(detail).btnSendComment.performClick();
         follow(LoginActivity.class);
@@ -261,7 +248,7 @@ public class PostDetailTest extends AppTest {
         RecyclerView featured = lists.getSupportFragmentManager().getFragments().get(0).getView()
                 .findViewById(R.id.LoadMoreRecyclerView);
         waitUntil("the circle posts", () -> withText(showAll(featured), title) != null);
-        rowOf(featured, withText(featured, title)).performClick();
+        rowWith(featured, title).performClick();
         PostDetailActivity detail = follow(PostDetailActivity.class);
         waitUntil("the post", () -> page(detail).getPostDetailViewModel().mPost.get() != null);
         idleFor(100);
@@ -285,18 +272,10 @@ public class PostDetailTest extends AppTest {
         return DataBindingUtil.getBinding(view);
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends ViewDataBinding> T row(RecyclerView list, int position) {
-        return (T) DataBindingUtil.getBinding(showAll(list).findViewHolderForAdapterPosition(position).itemView);
-    }
-
-    /** The item of the list that holds that view. */
-    private static View rowOf(RecyclerView list, View inside) {
-        View view = inside;
-        while (view.getParent() != list) {
-            view = (View) view.getParent();
-        }
-        return view;
+    private static <T extends ViewDataBinding> T item(RecyclerView list, int position) {
+        // the window's pending layout pass would bring the list back to the screen's height first
+        idle();
+        return DataBindingUtil.getBinding(showAll(list).findViewHolderForAdapterPosition(position).itemView);
     }
 
     /** The share icon in the title bar opens the sheet of share targets (and 举报 for others' posts). */
@@ -307,11 +286,11 @@ public class PostDetailTest extends AppTest {
 
     private static void clickSheetItem(String name) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        RecyclerView targets = firstOf(popup.getContentView(), RecyclerView.class);
+        RecyclerView targets = find(popup.getContentView(), RecyclerView.class);
         targets.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         targets.layout(0, 0, 1080, targets.getMeasuredHeight());
-        rowOf(targets, withText(targets, name)).performClick();
+        rowWith(targets, name).performClick();
         idleFor(100);
     }
 
@@ -321,23 +300,13 @@ public class PostDetailTest extends AppTest {
         clickSheetItem("举报");
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(shownTexts(sheet).contains("请选择举报类型"));
-        clickText(sheet, "其他");
-        firstOf(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class).setText(reason);
-        clickDialogButton("请输入举报原因", "确定");
+        tapText(sheet, "其他");
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class).setText(reason);
+        tapInDialog("请输入举报原因", "确定");
     }
 
-    /** A comment put into the stand-in's store under that user's token. */
-    private static void comment(int postId, String token, String text) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(backend.baseUrl() + "v1/posts/" + postId + "/comments")
-                .openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.setRequestProperty("Authorization", "Bearer " + token);
-        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(("content=" + URLEncoder.encode(text, "UTF-8")).getBytes(StandardCharsets.UTF_8));
-        }
-        String answer = new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertTrue(answer, answer.contains("\"status\":200"));
+    /** A comment put into the stand-in's store by that user. */
+    private static void comment(int postId, String userId, String text) {
+        call("POST", "v1/posts/" + postId + "/comments", userId, "content=" + URLEncoder.encode(text, StandardCharsets.UTF_8));
     }
 }

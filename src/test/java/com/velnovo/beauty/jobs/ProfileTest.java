@@ -3,12 +3,13 @@ package com.velnovo.beauty.jobs;
 import static org.junit.Assert.assertEquals;
 
 import android.databinding.DataBindingUtil;
-import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 
 import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.velnovo.beauty.AppTest;
 import com.velnovo.beauty.ui.R;
 import com.velnovo.beauty.ui.address.AddressActivity;
 import com.velnovo.beauty.ui.databinding.FragmentUserPageBinding;
@@ -18,18 +19,17 @@ import com.velnovo.beauty.ui.user.UserProfileActivity;
 import org.junit.Test;
 
 import java.awt.image.BufferedImage;
-import java.io.File;
 import java.net.URL;
 import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 
 /** J25: the profile: nickname and signature, the avatar, the delivery addresses link. */
-public class ProfileTest extends MeTabScreens {
+public class ProfileTest extends AppTest {
 
     @Test
     public void nicknameAndSignatureAreSavedAndShownOnTheMeTab() {
-        MainActivity main = openMe(true);
+        MainActivity main = openMe();
         UserProfileActivity profile = openProfile(main);
         field(profile, "请输入昵称").setText("小美酱");
         field(profile, "写点什么介绍一下自己吧").setText("每天都要美美的");
@@ -44,13 +44,13 @@ public class ProfileTest extends MeTabScreens {
         assertEquals("每天都要美美的", field(again, "写点什么介绍一下自己吧").getText().toString());
         tap(again, R.id.tv_user_set_address);
         AddressActivity addresses = follow(AddressActivity.class);
-        waitUntil("my addresses", () -> list(addresses.getWindow().getDecorView()).getAdapter().getItemCount() == 2);
+        waitUntil("my addresses", () -> find(addresses.getWindow().getDecorView(), RecyclerView.class).getAdapter().getItemCount() == 2);
     }
 
     /** Another user's nickname is refused by the stand-in; the screen shows why. */
     @Test
     public void aTakenNicknameIsRefused() {
-        UserProfileActivity profile = openProfile(openMe(true));
+        UserProfileActivity profile = openProfile(openMe());
         field(profile, "请输入昵称").setText("桃子");
         tap(profile, R.id.tv_title_right);
         waitUntil("the refusal", () -> "该昵称已被使用".equals(snackbar(profile)));
@@ -60,14 +60,12 @@ public class ProfileTest extends MeTabScreens {
     /** A picture picked from the gallery, cropped square, uploaded and set as the avatar. */
     @Test
     public void aPickedPictureBecomesTheAvatar() throws Exception {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", new File(dir, "selfie.png"));
-        MainActivity main = openMe(true);
+        putPicture("selfie.png", 40, 30);
+        MainActivity main = openMe();
         UserProfileActivity profile = openProfile(main);
         tap(profile, R.id.civ_user_head);
         ImageGridActivity picker = follow(ImageGridActivity.class);
-        GridView grid = find(picker.getWindow().getDecorView(), GridView.class, v -> true);
+        GridView grid = find(picker.getWindow().getDecorView(), GridView.class);
         assertEquals(1, grid.getAdapter().getCount());
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
         backTo(picker, profile);

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 
 import com.velnovo.beauty.AppTest;
 import com.velnovo.beauty.receiver.NetworkReceiver;
@@ -46,14 +45,14 @@ public class PushTest extends AppTest {
     /** A push arrives while the app runs: PushDemoReceiver reads its title, text and page fields and logs them. */
     @Test
     public void aPushReachesPushDemoReceiver() {
-        ShareTest.startMain();
+        startMain();
         Application app = RuntimeEnvironment.getApplication();
         Intent push = new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED).addCategory(app.getPackageName())
                 .putExtra(JPushInterface.EXTRA_NOTIFICATION_TITLE, "新视频上线")
                 .putExtra(JPushInterface.EXTRA_ALERT, "Lily彩妆师发布了新视频")
                 .putExtra(JPushInterface.EXTRA_EXTRA, "{\"page\":\"video\",\"pageid\":\"101\"}");
         app.sendBroadcast(push);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         List<String> log = logged("beauty");
         assertTrue(log.toString(), log.contains("PushDemoReceiver-------收到了极光推送"));
@@ -85,7 +84,7 @@ public class PushTest extends AppTest {
         app.sendBroadcast(new Intent("com.velnovo.beauty.service.SELF_NOTIFICATION_OPENED")
                 .putExtra("mpage", "post").putExtra("mPageid", "301").putExtra("mTitle", "今天的通勤妆")
                 .putExtra("mContent", "有人评论了你的帖子"));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         List<String> log = logged("beauty");
         assertTrue(log.toString(), log.contains("PushDemoReceiver-------打开了极光推送"));
         assertTrue(log.contains("PushDemoReceiver-------nullnull签到提醒null" + JPushInterface.getRegistrationID(app)));
@@ -100,7 +99,7 @@ public class PushTest extends AppTest {
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(List.of("关闭网络了"), logged("NetWorkStateChangedReceiver"));
 
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
@@ -109,7 +108,7 @@ public class PushTest extends AppTest {
         shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
         shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(List.of("关闭网络了", "打开网络了", "打开wifi网络"), logged("NetWorkStateChangedReceiver"));
     }
 }

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,21 +13,14 @@ import com.velnovo.beauty.AppTest;
 import com.velnovo.beauty.bean.base.Post;
 import com.velnovo.beauty.bean.base.User;
 import com.velnovo.beauty.ui.R;
-import com.velnovo.beauty.ui.SplashActivity;
-import com.velnovo.beauty.ui.WelcomeActivity;
-import com.velnovo.beauty.ui.home.MainActivity;
 import com.velnovo.beauty.ui.home.adapter.HomeFragPageAdapter;
 import com.velnovo.beauty.ui.mbar.AceRankingActivity;
 import com.velnovo.beauty.ui.mbar.ActiveRankingActivity;
 import com.velnovo.beauty.ui.mbar.AskAnswerActivity;
-import com.velnovo.beauty.ui.mbar.BeautyBarFragment;
 import com.velnovo.beauty.ui.mbar.NewPostActivity;
 import com.velnovo.beauty.ui.mbar.PostDetailActivity;
 import com.velnovo.beauty.ui.user.LoginActivity;
 import com.velnovo.beauty.ui.user.UserHomeActivity;
-import com.velnovo.beauty.ui.view.LoadMoreRecyclerView;
-import com.velnovo.beauty.utils.SPUtil;
-import com.velnovo.beauty.utils.UIUtils;
 import com.velnovo.beauty.web.BaseWebActivity;
 
 import org.junit.Test;
@@ -42,39 +35,8 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h2400dp")
 public class RankingTest extends AppTest {
 
-    /** The app's start to the 美吧 tab; gives the bar's list once its first page is shown. */
-    private static LoadMoreRecyclerView openBar() {
-        launch(WelcomeActivity.class);
-        waitUntil("app/init", () -> SPUtil.getString("update_address") != null);
-        idleFor(1000);
-        SplashActivity splash = follow(SplashActivity.class);
-        ViewPager pages = splash.findViewById(R.id.vp_splash);
-        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
-        splash.findViewById(R.id.btn_splash_enter).performClick();
-        MainActivity main = follow(MainActivity.class);
-        main.getActivityMainBinding().tlNavigator.getTabAt(2).select();
-        idleFor(100);
-        View page = main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof BeautyBarFragment).findFirst().get().getView();
-        LoadMoreRecyclerView list = page.findViewById(R.id.LoadMoreRecyclerView);
-        waitUntil("the bar's first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
-        idleFor(100);
-        return list;
-    }
-
-    /** Writes what the app's login writes on success, for user 10001. */
-    private static void logIn() {
-        UIUtils.setToken("seed-token-10001");
-        UIUtils.setUserId("10001");
-        UIUtils.setUserPhone("13800000001");
-        UIUtils.setLogin(true);
-    }
-
     private static RecyclerView shownList(View root) {
-        LoadMoreRecyclerView list = root.findViewById(R.id.LoadMoreRecyclerView);
-        waitUntil("the list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
-        idleFor(100);
-        return list;
+        return list(root, R.id.LoadMoreRecyclerView, n -> n > 1, "the list");
     }
 
     /** The texts of each shown row from row `from` on. */
@@ -86,8 +48,8 @@ public class RankingTest extends AppTest {
         return out;
     }
 
-    private static AskAnswerActivity openQuestions(LoadMoreRecyclerView bar) {
-        bar.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_mbar_beauty_faq).performClick();
+    private static AskAnswerActivity openQuestions(RecyclerView bar) {
+        row(bar, 0).findViewById(R.id.iv_mbar_beauty_faq).performClick();
         return follow(AskAnswerActivity.class);
     }
 
@@ -96,17 +58,15 @@ public class RankingTest extends AppTest {
         return follow(AceRankingActivity.class);
     }
 
-    private static <T> T opened(Class<?> screen, String key) {
-        Intent intent = nextStarted();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        @SuppressWarnings("unchecked") T extra = (T) intent.getExtras().get(key);
-        return extra;
+    @SuppressWarnings("unchecked")
+    private static <T> T opened(Class<? extends Activity> screen, String key) {
+        return (T) opened(screen).getExtras().get(key);
     }
 
     @Test
     public void questionsBestAnswerersAndRankings() {
         logIn();
-        LoadMoreRecyclerView bar = openBar();
+        RecyclerView bar = BeautyBarTest.openBar();
         AskAnswerActivity ask = openQuestions(bar);
         RecyclerView questions = shownList(ask.getWindow().getDecorView());
         // row 0 is the header; newest questions first
@@ -135,7 +95,7 @@ public class RankingTest extends AppTest {
                 opened(BaseWebActivity.class, "web_url"));
 
         // the bar's active users open 活跃榜 (posts) and 积分榜 (growth)
-        bar.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_active_user_rank).performClick();
+        row(bar, 1).findViewById(R.id.rl_active_user_rank).performClick();
         ActiveRankingActivity ranking = follow(ActiveRankingActivity.class);
         ViewPager pager = ranking.findViewById(R.id.BeautyViewPager);
         RecyclerView active = shownList(((HomeFragPageAdapter) pager.getAdapter()).getItem(0).getView());
@@ -155,10 +115,10 @@ public class RankingTest extends AppTest {
     /** Logged out: asking goes to the login; 高手榜 has no own row, its first row is place 1. */
     @Test
     public void loggedOutAskingNeedsALoginAndRankingHasNoOwnRow() {
-        AskAnswerActivity ask = openQuestions(openBar());
+        AskAnswerActivity ask = openQuestions(BeautyBarTest.openBar());
         RecyclerView questions = shownList(ask.getWindow().getDecorView());
         ask.findViewById(R.id.tv_title_right).performClick();
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        opened(LoginActivity.class);
 
         AceRankingActivity ace = openBestAnswerers(questions);
         RecyclerView aces = shownList(ace.getWindow().getDecorView());
@@ -170,7 +130,7 @@ public class RankingTest extends AppTest {
     /** A tap on the questions' header outside its 高手榜 image opens nothing. */
     @Test
     public void tappingTheQuestionsHeaderOpensNoQuestion() {
-        AskAnswerActivity ask = openQuestions(openBar());
+        AskAnswerActivity ask = openQuestions(BeautyBarTest.openBar());
         RecyclerView questions = shownList(ask.getWindow().getDecorView());
         questions.getChildAt(0).performClick();
         idleFor(100);

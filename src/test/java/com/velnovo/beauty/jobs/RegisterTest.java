@@ -1,20 +1,13 @@
 package com.velnovo.beauty.jobs;
 
 import static com.velnovo.beauty.jobs.LoginTest.assertMePageShows;
-import static com.velnovo.beauty.jobs.LoginTest.backTo;
+import static com.velnovo.beauty.jobs.LoginTest.assertNewUserRedPacket;
 import static com.velnovo.beauty.jobs.LoginTest.openLogin;
-import static com.velnovo.beauty.jobs.LoginTest.snackbar;
-import static com.velnovo.beauty.jobs.LoginTest.startMain;
-import static com.velnovo.beauty.jobs.LoginTest.tap;
-import static com.velnovo.beauty.jobs.LoginTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Dialog;
-import android.widget.TextView;
 
 import com.velnovo.beauty.AppTest;
 import com.velnovo.beauty.ui.R;
@@ -24,7 +17,6 @@ import com.velnovo.beauty.ui.user.RegisterActivity;
 import com.velnovo.beauty.utils.SPUtil;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J18: registering from the login screen; the new user's red packet is shown on the home screen. */
@@ -48,12 +40,7 @@ public class RegisterTest extends AppTest {
         assertTrue(SPUtil.getBoolean("is_login"));
 
         backTo(register, login);
-        assertTrue(login.isFinishing());
-        backTo(login, main);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertEquals("5.88", ((TextView) dialog.findViewById(R.id.tv_amount)).getText().toString());
-        dialog.findViewById(R.id.ibtn_cancel).performClick();
+        assertNewUserRedPacket(login, main);
         assertMePageShows(main, "新来的小鹿");
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 
+import com.velnovo.beauty.AppTest;
 import com.velnovo.beauty.bean.base.Answer;
 import com.velnovo.beauty.bean.base.Post;
 import com.velnovo.beauty.ui.R;
@@ -18,12 +19,12 @@ import com.velnovo.beauty.utils.SPUtil;
 import org.junit.Test;
 
 /** J28: the nine-question skin test and the makeup that suits its answers. */
-public class SkinTestTest extends MeTabScreens {
+public class SkinTestTest extends AppTest {
 
     /** Single choice keeps the last tap, multiple choice toggles; the answers go to the stand-in, best match first. */
     @Test
     public void nineAnswersLeadToSuitedMakeup() {
-        MainActivity main = openMe(true);
+        MainActivity main = openMe();
         tap(main, R.id.ll_suit_makeup);
         SkinTestActivity test = follow(SkinTestActivity.class);
         String[][] picks = {{"干性", "油性"}, {"偏白"}, {"双眼皮"}, {"圆脸"}, {"黑眼圈", "暗沉", "黑眼圈"}, {"约会", "派对"},
@@ -42,8 +43,8 @@ public class SkinTestTest extends MeTabScreens {
         assertEquals("油性, 偏白, 双眼皮, 圆脸, 暗沉, 约会, 派对, 欧美, 眼影, 15分钟左右", text(best, R.id.test_result));
         RecyclerView rows = best.findViewById(R.id.RecyclerView);
         waitUntil("the suited makeup", () -> rows.getAdapter().getItemCount() == 9);
-        assertTrue(shownTexts(rows.findViewHolderForAdapterPosition(0).itemView).contains("欧美大地色眼妆"));
-        tap(rows.findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(shownTexts(row(rows, 0)).contains("欧美大地色眼妆"));
+        tap(row(rows, 0));
         VideoPlayActivity play = follow(VideoPlayActivity.class);
         assertEquals(105, ((Post) play.getIntent().getSerializableExtra("video_detail")).getId());
     }
@@ -52,12 +53,12 @@ public class SkinTestTest extends MeTabScreens {
     @Test
     public void aSavedTestOpensTheResultAndRetestStartsOver() {
         SPUtil.setString("answer", "干性, 偏黄");
-        MainActivity main = openMe(true);
+        MainActivity main = openMe();
         tap(main, R.id.ll_suit_makeup);
         BestMakeupActivity best = follow(BestMakeupActivity.class);
         RecyclerView rows = best.findViewById(R.id.RecyclerView);
         waitUntil("the suited makeup", () -> rows.getAdapter().getItemCount() == 4);
-        assertTrue(shownTexts(rows.findViewHolderForAdapterPosition(0).itemView).contains("底妆服帖的秘密"));
+        assertTrue(shownTexts(row(rows, 0)).contains("底妆服帖的秘密"));
         tapText(best.getWindow().getDecorView(), "重新测试");
         assertTrue(best.isFinishing());
         SkinTestActivity test = follow(SkinTestActivity.class);
@@ -72,7 +73,7 @@ public class SkinTestTest extends MeTabScreens {
             if (title.equals(answer.getTitle())) {
                 answers.scrollToPosition(i);
                 idleFor(10);
-                answers.findViewHolderForAdapterPosition(i).itemView.performClick();
+                row(answers, i).performClick();
                 return;
             }
         }

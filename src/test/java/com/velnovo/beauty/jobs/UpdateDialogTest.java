@@ -44,20 +44,17 @@ public class UpdateDialogTest extends AppTest {
         // the installed build is older than the stand-in's minimum version (code 1)
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(pkg).versionCode = 0;
-        MainActivity main = HomeFeedTest.openHome();
-        HomeFeedTest.listWithItems(main, R.id.rv_home_page_list, 12);
+        list(startMain(), R.id.rv_home_page_list, 12);
 
         Dialog update = shownDialogWith("有新版本发布啦!");
         assertEquals(List.of("有新版本发布啦!", "立即升级"), shownTexts(update.getWindow().getDecorView()));
-        HomeFeedTest.withText(update.getWindow().getDecorView(), "立即升级").performClick();
+        tapText(update.getWindow().getDecorView(), "立即升级");
         Dialog progress = ShadowDialog.getLatestDialog();
         assertEquals(ProgressDialog.class, progress.getClass());
         assertFalse(shadowOf(progress).isCancelable());
 
         // once downloaded, the package goes to the installer
-        waitUntil("the installer", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent install = nextStarted();
-        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        Intent install = started("the installer", intent -> Intent.ACTION_VIEW.equals(intent.getAction()));
         assertEquals("application/vnd.android.package-archive", install.getType());
         byte[] served;
         try (InputStream in = new URL(backend.baseUrl() + "files/beauty-1.1.apk").openStream()) {
@@ -69,11 +66,11 @@ public class UpdateDialogTest extends AppTest {
 
     @Test
     public void optionalUpdateIsOfferedOncePerDay() {
-        MainActivity main = HomeFeedTest.openHome();
-        HomeFeedTest.listWithItems(main, R.id.rv_home_page_list, 12);
+        MainActivity main = startMain();
+        list(main, R.id.rv_home_page_list, 12);
         Dialog update = shownDialogWith("有新版本可以更新!");
         assertNotNull(update);
-        HomeFeedTest.withText(update.getWindow().getDecorView(), "忽略").performClick();
+        tapText(update.getWindow().getDecorView(), "忽略");
         assertFalse(update.isShowing());
 
         // leave the app (back twice), open it again the same day: the splash video leads home
@@ -84,7 +81,7 @@ public class UpdateDialogTest extends AppTest {
         VideoView video = welcome.findViewById(R.id.fsvv_full_video_view);
         shadowOf(video).getOnPreparedListener().onPrepared(null);
         MainActivity again = follow(MainActivity.class);
-        HomeFeedTest.listWithItems(again, R.id.rv_home_page_list, 12);
+        list(again, R.id.rv_home_page_list, 12);
         assertNull(shownDialogWith("有新版本可以更新!"));
     }
 }

@@ -3,7 +3,6 @@ package com.velnovo.beauty.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -14,19 +13,13 @@ import android.widget.TextView;
 
 import com.velnovo.beauty.AppTest;
 import com.velnovo.beauty.ui.R;
-import com.velnovo.beauty.ui.SplashActivity;
-import com.velnovo.beauty.ui.WelcomeActivity;
 import com.velnovo.beauty.ui.home.MainActivity;
 import com.velnovo.beauty.ui.user.LoginActivity;
 import com.velnovo.beauty.ui.user.UserFollowsActivity;
 import com.velnovo.beauty.ui.user.UserHomeActivity;
-import com.velnovo.beauty.utils.SPUtil;
-import com.velnovo.beauty.utils.UIUtils;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -36,7 +29,7 @@ public class UserHomeTest extends AppTest {
     /** J10: a master's home has the Videos and Activity tabs; follow and unfollow change the stand-in's fans count. */
     @Test
     public void followAndUnfollowAMasterChangeTheFansCount() {
-        MainActivity main = openDiscover(true);
+        MainActivity main = DiscoverTest.openDiscover(true);
         main.findViewById(R.id.civ_doyen_four).performClick();
         UserHomeActivity home = openHome("Mia造型");
         assertEquals("430", fans(home));
@@ -79,12 +72,11 @@ public class UserHomeTest extends AppTest {
     /** J10: following needs a login; logged out the button opens the login screen. */
     @Test
     public void followWhenLoggedOutOpensLogin() {
-        MainActivity main = openDiscover(false);
+        MainActivity main = DiscoverTest.openDiscover(false);
         main.findViewById(R.id.civ_doyen_one).performClick();
         UserHomeActivity home = openHome("Lily彩妆师");
         followButton(home).performClick();
-        Intent login = nextStarted();
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        opened(LoginActivity.class);
         assertEquals("关注", followButton(home).getText().toString());
     }
 
@@ -105,42 +97,6 @@ public class UserHomeTest extends AppTest {
         assertEquals("已关注", followButton(home).getText().toString());
     }
 
-    /** Welcome → intro → the five tabs (logged in as user 10001 the way the login code stores it), Discover tab. */
-    private static MainActivity openDiscover(boolean loggedIn) {
-        MainActivity main = openMain(loggedIn);
-        main.getActivityMainBinding().tlNavigator.getTabAt(1).select();
-        waitUntil("the explorer data", () -> shownTexts(main.findViewById(R.id.rl_doyen_area)).contains("Lily彩妆师"));
-        return main;
-    }
-
-    /** The Me tab of user 10001, with the profile loaded (the daily sign-in screen it opens is left closed). */
-    private static MainActivity openMe() {
-        MainActivity main = openMain(true);
-        main.getActivityMainBinding().tlNavigator.getTabAt(4).getCustomView().performClick();
-        waitUntil("my profile", () -> shownTexts(main.findViewById(R.id.tv_nickname)).contains("小美"));
-        nextStarted();
-        return main;
-    }
-
-    private static MainActivity openMain(boolean loggedIn) {
-        if (loggedIn) {
-            UIUtils.setToken("seed-token-10001");
-            UIUtils.setUserId("10001");
-            UIUtils.setUserPhone("13800000001");
-            UIUtils.setLogin(true);
-        }
-        launch(WelcomeActivity.class);
-        waitUntil("app/init", () -> SPUtil.getString("update_address") != null);
-        idleFor(1000);
-        SplashActivity splash = follow(SplashActivity.class);
-        ViewPager pages = splash.findViewById(R.id.vp_splash);
-        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
-        splash.findViewById(R.id.btn_splash_enter).performClick();
-        MainActivity main = follow(MainActivity.class);
-        ShadowDialog.getLatestDialog().dismiss();
-        return main;
-    }
-
     private static UserHomeActivity openHome(String nickname) {
         UserHomeActivity home = follow(UserHomeActivity.class);
         waitUntil(nickname + "'s home", () -> nickname.equals(
@@ -159,22 +115,5 @@ public class UserHomeTest extends AppTest {
 
     private static RecyclerView firstList(android.app.Activity activity) {
         return find(activity.getWindow().getDecorView(), RecyclerView.class);
-    }
-
-    private static <V extends View> V find(View root, Class<V> type) {
-        List<View> queue = new ArrayList<>();
-        queue.add(root);
-        while (!queue.isEmpty()) {
-            View v = queue.remove(0);
-            if (type.isInstance(v)) {
-                return type.cast(v);
-            }
-            if (v instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                    queue.add(((ViewGroup) v).getChildAt(i));
-                }
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 }

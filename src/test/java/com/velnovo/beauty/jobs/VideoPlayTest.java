@@ -5,30 +5,24 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.SystemClock;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.velnovo.beauty.AppTest;
 import com.velnovo.beauty.bean.base.Post;
 import com.velnovo.beauty.bean.base.User;
 import com.velnovo.beauty.ui.R;
-import com.velnovo.beauty.ui.SplashActivity;
-import com.velnovo.beauty.ui.WelcomeActivity;
 import com.velnovo.beauty.ui.databinding.ActivityVideoPlayBinding;
 import com.velnovo.beauty.ui.databinding.ItemVideoDetailCommentBinding;
 import com.velnovo.beauty.ui.home.MainActivity;
@@ -36,8 +30,6 @@ import com.velnovo.beauty.ui.home.adapter.HomeFragRvListAdapter;
 import com.velnovo.beauty.ui.user.LoginActivity;
 import com.velnovo.beauty.ui.user.UserHomeActivity;
 import com.velnovo.beauty.ui.videoPlay.VideoPlayActivity;
-import com.velnovo.beauty.utils.SPUtil;
-import com.velnovo.beauty.utils.UIUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,12 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
 import java.math.BigDecimal;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -67,33 +54,18 @@ public class VideoPlayTest extends AppTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300000, 0));
     }
 
-    /** What LoginViewModel stores after a login of user 10001 (the stand-in's fixed token). */
-    private static void loggedIn() {
-        UIUtils.setToken("seed-token-10001");
-        UIUtils.setUserId("10001");
-        UIUtils.setUserPhone("13800000001");
-        UIUtils.setLogin(true);
-    }
-
-    private static MainActivity openMain() {
-        launch(WelcomeActivity.class);
-        waitUntil("app/init", () -> SPUtil.getString("update_address") != null);
-        idleFor(1000);
-        SplashActivity splash = follow(SplashActivity.class);
-        ViewPager pages = splash.findViewById(R.id.vp_splash);
-        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
-        ((Button) splash.findViewById(R.id.btn_splash_enter)).performClick();
-        return follow(MainActivity.class);
-    }
-
     /** Scrolls the home feed (loading more pages) to the card of the post and taps it. */
     private void tapCard(MainActivity main, int postId) {
         RecyclerView feed = main.findViewById(R.id.rv_home_page_list);
-        HomeFragRvListAdapter cards = (HomeFragRvListAdapter) feed.getAdapter();
         waitUntil("the card of post " + postId, () -> {
-            feed.scrollToPosition(cards.getItemCount() - 1);
-            return cards.getData().stream().anyMatch(p -> p.getId() == postId);
+            HomeFragRvListAdapter shown = (HomeFragRvListAdapter) feed.getAdapter();
+            if (shown == null) {
+                return false;
+            }
+            feed.scrollToPosition(shown.getItemCount() - 1);
+            return shown.getData().stream().anyMatch(p -> p.getId() == postId);
         });
+        HomeFragRvListAdapter cards = (HomeFragRvListAdapter) feed.getAdapter();
         Post post = cards.getData().stream().filter(p -> p.getId() == postId).findFirst().get();
         int index = cards.getData().indexOf(post);
         // row 0 is the banner header, row 6 the masters
@@ -140,22 +112,6 @@ public class VideoPlayTest extends AppTest {
         throw new AssertionError("no recommended " + title + " in " + shownTexts(screen.mgvRecommend));
     }
 
-    private static String snackbar(Activity activity) {
-        TextView text = activity.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
-    }
-
-    private static View withText(View root, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        for (View view : found) {
-            if (((TextView) view).getText().toString().equals(text)) {
-                return view;
-            }
-        }
-        throw new AssertionError("no " + text + " in " + shownTexts(root));
-    }
-
     private void comment(String text) {
         int before = screen.lvVideoComment.getAdapter().getCount();
         screen.etPubCommentContent.setText(text);
@@ -185,18 +141,14 @@ public class VideoPlayTest extends AppTest {
         idleFor(100);
     }
 
-    private static JsonObject get(String path) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(backend.baseUrl() + path).openConnection();
-        http.setRequestProperty("Authorization", "Bearer seed-token-10001");
-        try (InputStream in = http.getInputStream()) {
-            return new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("body");
-        }
+    /** What the stand-in answers user 10001 at that path. */
+    private static JsonObject get(String path) {
+        return call("GET", path, "10001", null);
     }
 
     @Test
     public void watchVideoFromTheHomeFeed() {
-        loggedIn();
-        tapCard(openMain(), 101);
+        tapCard(startLoggedIn(), 101);
         assertEquals("五分钟日常通勤妆", shownTexts(video.getWindow().getDecorView()).get(0));
         assertTrue(screen.vvVideo.isPlaying());
         assertEquals(Arrays.asList("00:00", "妆前准备", "妆前隔离乳", "丝绒哑光口红"), step());
@@ -295,10 +247,9 @@ public class VideoPlayTest extends AppTest {
 
     /** Viewing time adds up over videos; leaving with more than 120 s offers the video's red packet. */
     @Test
-    public void leavingAfterTwoMinutesOfViewingOffersTheRedPacket() throws Exception {
+    public void leavingAfterTwoMinutesOfViewingOffersTheRedPacket() {
         BigDecimal before = get("v1/users/10001/wallets").get("sum").getAsBigDecimal();
-        loggedIn();
-        MainActivity main = openMain();
+        MainActivity main = startLoggedIn();
         tapCard(main, 101);
         idleFor(61000);
         Dialog shown = ShadowDialog.getLatestDialog();
@@ -318,7 +269,8 @@ public class VideoPlayTest extends AppTest {
         packet.findViewById(R.id.ibtn_get_red_packet).performClick();
         waitUntil("the red packet", () -> !packet.isShowing());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(before.add(new BigDecimal(amount)), get("v1/users/10001/wallets").get("sum").getAsBigDecimal());
+        BigDecimal after = get("v1/users/10001/wallets").get("sum").getAsBigDecimal();
+        assertEquals(before + " + " + amount + " = " + after, 0, before.add(new BigDecimal(amount)).compareTo(after));
 
         // one packet a day: now the screen just closes
         shown = ShadowDialog.getLatestDialog();
@@ -329,9 +281,8 @@ public class VideoPlayTest extends AppTest {
 
     /** Tapping a comment replies to it (@nickname, parent id); delete on an empty field cancels the reply. */
     @Test
-    public void replyDeleteAndLoadMoreComments() throws Exception {
-        loggedIn();
-        tapCard(openMain(), 101);
+    public void replyDeleteAndLoadMoreComments() {
+        tapCard(startLoggedIn(), 101);
         assertEquals(10, screen.lvVideoComment.getAdapter().getCount());
         assertEquals(Arrays.asList("Jenny护肤", "Lv4", "2024-05-04", "老师讲得好细（12）"), shownTexts(row(screen.lvVideoComment, 0)));
 
@@ -353,7 +304,7 @@ public class VideoPlayTest extends AppTest {
         ((ItemVideoDetailCommentBinding) row(screen.lvVideoComment, 0).getTag()).btnDeleteComment.performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(shownTexts(ask.getWindow().getDecorView()).contains("确定删除?"));
-        withText(ask.getWindow().getDecorView(), "确定").performClick();
+        tapText(ask.getWindow().getDecorView(), "确定");
         waitUntil("the deletion", () -> screen.lvVideoComment.getAdapter().getCount() == 10);
         assertEquals("删除成功", snackbar(video));
         assertEquals(Arrays.asList("Jenny护肤", "Lv4", "2024-05-04", "老师讲得好细（12）"), shownTexts(row(screen.lvVideoComment, 0)));
@@ -369,8 +320,7 @@ public class VideoPlayTest extends AppTest {
     /** Sending an empty comment: the stand-in refuses it and the screen says why. */
     @Test
     public void anEmptyCommentIsRefused() {
-        loggedIn();
-        tapCard(openMain(), 101);
+        tapCard(startLoggedIn(), 101);
         screen.btnSendComment.performClick();
         waitUntil("the answer", () -> snackbar(video) != null);
         idleFor(100);
@@ -382,7 +332,7 @@ public class VideoPlayTest extends AppTest {
     /** Logged out, the favourite, the makeup box, commenting and taking the red packet lead to LoginActivity. */
     @Test
     public void loggedOutActionsOpenLogin() {
-        tapCard(openMain(), 101);
+        tapCard(startMain(), 101);
         screen.tvFavourite.performClick();
         follow(LoginActivity.class);
         screen.lvUsedProduct.getChildAt(0).findViewById(R.id.iv_add_makeup).performClick();
@@ -399,27 +349,16 @@ public class VideoPlayTest extends AppTest {
 
     /** A share through the share dialog is reported to the stand-in. */
     @Test
-    public void aShareIsReported() throws Exception {
-        loggedIn();
-        tapCard(openMain(), 101);
+    public void aShareIsReported() {
+        tapCard(startLoggedIn(), 101);
         int before = get("v1/posts/101").get("shares_count").getAsInt();
         screen.tvForward.performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         idleFor(100);
-        View target = withText(popup.getContentView(), "微信好友");
-        while (!(target.getParent() instanceof RecyclerView)) {
-            target = (View) target.getParent();
-        }
-        target.performClick();
+        rowWith(popup.getContentView().findViewById(R.id.RecyclerView), "微信好友").performClick();
         waitUntil("the share", () -> "微信分享成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(popup.isShowing());
-        waitUntil("the report", () -> {
-            try {
-                return get("v1/posts/101").get("shares_count").getAsInt() == before + 1;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitUntil("the report", () -> get("v1/posts/101").get("shares_count").getAsInt() == before + 1);
     }
 }

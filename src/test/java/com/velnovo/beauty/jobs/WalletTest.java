@@ -4,16 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
+import com.velnovo.beauty.AppTest;
 import com.velnovo.beauty.ui.R;
 import com.velnovo.beauty.ui.home.MainActivity;
 import com.velnovo.beauty.ui.user.LoginActivity;
+import com.velnovo.beauty.ui.user.SignInActivity;
 import com.velnovo.beauty.ui.user.UserWalletActivity;
 import com.velnovo.beauty.ui.user.WalletDetailActivity;
 import com.velnovo.beauty.ui.user.WithdrawActivity;
@@ -27,26 +26,21 @@ import java.util.Arrays;
 import java.util.List;
 
 /** J23: the wallet (balance and paged history), withdrawal to phone credit or Alipay. */
-public class WalletTest extends MeTabScreens {
+public class WalletTest extends AppTest {
 
     /** A new user logs in through the login screen: the stand-in's new-user red packet is the balance, too low to withdraw. */
     @Test
     public void theNewUserRedPacketIsInTheWalletButTooLittleToWithdraw() {
         MainActivity main = startMain();
-        tapMe(main);
-        LoginActivity login = follow(LoginActivity.class);
+        LoginActivity login = LoginTest.openLogin(main);
         type(login, R.id.et_phone_number, "13900000009");
         tap(login, R.id.btn_get_verify_code);
         waitUntil("the code", () -> backend.verificationCode("13900000009") != null);
         type(login, R.id.et_verify_code, backend.verificationCode("13900000009"));
         tap(login, R.id.btn_login);
-        waitUntil("the login", login::isFinishing);
-        backTo(login, main);
-        assertEquals("5.88", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_amount)).getText().toString());
-        ShadowDialog.getLatestDialog().dismiss();
-        tapMe(main);
-        waitUntil("my profile", () -> "用户0009".equals(text(main, R.id.tv_nickname)));
-        nextStarted(); // today's sign-in screen, left closed
+        LoginTest.assertNewUserRedPacket(login, main);
+        LoginTest.assertMePageShows(main, "用户0009");
+        opened(SignInActivity.class); // today's sign-in screen, left closed
 
         UserWalletActivity wallet = openWallet(main, "¥5.88");
         tap(wallet, R.id.btn_deposit_wallet);
@@ -58,7 +52,7 @@ public class WalletTest extends MeTabScreens {
     /** Phone credit of 20 goes to the stand-in, which lowers the balance. */
     @Test
     public void phoneCreditWithdrawalLowersTheBalance() {
-        MainActivity main = openMe(true);
+        MainActivity main = openMe();
         UserWalletActivity wallet = openWallet(main, "¥27.40");
         WithdrawActivity withdraw = withdraw(wallet, "手机话费");
         assertTrue(shows(withdraw, "提现至手机话费"));
@@ -75,24 +69,23 @@ public class WalletTest extends MeTabScreens {
     /** J23: the history lists the red packets and withdrawals newest first, ten a page, the rest on scrolling. */
     @Test
     public void theHistoryIsPaged() {
-        UserWalletActivity wallet = openWallet(openMe(true), "¥27.40");
+        UserWalletActivity wallet = openWallet(openMe(), "¥27.40");
         tap(wallet, R.id.tv_title_right);
         WalletDetailActivity detail = follow(WalletDetailActivity.class);
         LoadMoreRecyclerView rows = detail.findViewById(R.id.LoadMoreRecyclerView);
         waitUntil("the first page", () -> rows.getAdapter().getItemCount() == 10);
         List<String> shown = shownTexts(rows);
         assertEquals(Arrays.asList("视频红包", "观看视频领取", "2024-05-14 21:00:00", "+1.03"), shown.subList(0, 4));
-        rows.scrollToPosition(9);
+        scrollTo(rows, 9);
         waitUntil("the second page", () -> rows.getAdapter().getItemCount() == 12);
-        rows.scrollToPosition(11);
-        shadowOf(Looper.getMainLooper()).idle();
+        scrollTo(rows, 11);
         assertTrue(shownTexts(rows).containsAll(Arrays.asList("注册红包", "+5.88")));
     }
 
     /** J23: Alipay takes 20 to 100 to an account that is a phone number or an e-mail; the stand-in refuses more than the balance. */
     @Test
     public void alipayChecksAccountAndAmountAndTheStandInTheBalance() {
-        WithdrawActivity withdraw = withdraw(openWallet(openMe(true), "¥27.40"), "支付宝");
+        WithdrawActivity withdraw = withdraw(openWallet(openMe(), "¥27.40"), "支付宝");
         assertTrue(shows(withdraw, "提现至支付宝"));
         type(withdraw, R.id.et_wallet_number, "30");
         tap(withdraw, R.id.btn_deposit_wallet);

@@ -6,29 +6,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Instrumentation;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
 import com.velnovo.beauty.AppTest;
 import com.velnovo.beauty.ui.R;
-import com.velnovo.beauty.ui.home.MainActivity;
 import com.velnovo.beauty.ui.pay.PayActivity;
 import com.velnovo.beauty.ui.user.IntegralShopActivity;
 import com.velnovo.beauty.web.BaseWebActivity;
 
 import org.junit.Test;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /** J32: in-app web pages: the address asked of the WebView, the cart's delete toggle, the link schemes, back. */
@@ -36,15 +27,7 @@ public class WebPagesTest extends AppTest {
 
     /** The page as the stand-in serves it for the address the app asked the WebView to load (its host stands for the stand-in). */
     static String served(String address) {
-        String path = address.replaceFirst("^https?://[^/]+/", "");
-        try {
-            HttpURLConnection http = (HttpURLConnection) new URL(backend.baseUrl() + path).openConnection();
-            try (InputStream in = http.getInputStream()) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return fetch("GET", address.replaceFirst("^https?://[^/]+/", ""), null, null);
     }
 
     /** The first link of the page with that scheme. */
@@ -61,26 +44,15 @@ public class WebPagesTest extends AppTest {
                 html.substring(html.indexOf("<title>") + 7, html.indexOf("</title>")));
         shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
         shadowOf(web).getWebViewClient().onPageFinished(web, address);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     static int icon(ImageView view) {
         return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
-    /** What Android does when another screen covered this one and it comes back. */
-    static void pauseAndResume(android.app.Activity activity) {
-        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
-        instrumentation.callActivityOnPause(activity);
-        instrumentation.callActivityOnResume(activity);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static BaseWebActivity openCart() {
-        MainActivity main = ShareTest.startMain();
-        main.getActivityMainBinding().tlNavigator.getTabAt(4).getCustomView().performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.ll_shopping_cart).performClick();
+        openMe().findViewById(R.id.ll_shopping_cart).performClick();
         return follow(BaseWebActivity.class);
     }
 
@@ -125,7 +97,7 @@ public class WebPagesTest extends AppTest {
 
     /** Deleting in delete mode: the page the stand-in answers loads in normal mode, and the toggle starts over. */
     @Test
-    public void afterADeletionTheCartIsBackInNormalMode() throws Exception {
+    public void afterADeletionTheCartIsBackInNormalMode() {
         BaseWebActivity cart = openCart();
         WebView web = cart.findViewById(R.id.webView);
         pageLoaded(web, served(shadowOf(web).getLastLoadedUrl()));
@@ -134,18 +106,12 @@ public class WebPagesTest extends AppTest {
         assertEquals("javascript:deleteModeFun()", shadowOf(web).getLastLoadedUrl());
 
         // the page's delete form for the eye shadow, as the WebView submits it
-        String action = backend.baseUrl() + "v1/users/10001/cart/delete";
-        HttpURLConnection http = (HttpURLConnection) new URL(action).openConnection();
-        http.setDoOutput(true);
-        http.getOutputStream().write("token=seed-token-10001&goods_id=3".getBytes(StandardCharsets.UTF_8));
-        String answer;
-        try (InputStream in = http.getInputStream()) {
-            answer = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        String answer = fetch("POST", "v1/users/10001/cart/delete", null, "token=seed-token-10001&goods_id=3");
         assertTrue(answer.contains("已删除") && !answer.contains("大地色四色眼影"));
+        String action = backend.baseUrl() + "v1/users/10001/cart/delete";
         shadowOf(web).getWebViewClient().onPageStarted(web, action, null);
         shadowOf(web).getWebViewClient().onPageFinished(web, action);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         assertEquals(R.drawable.iv_delete_red, icon(right));
         right.performClick();
@@ -182,18 +148,18 @@ public class WebPagesTest extends AppTest {
     /** Back goes back in the page's history first, showing the earlier title, then closes the screen. */
     @Test
     public void backGoesBackInThePageFirst() {
-        ShareTest.tapHomeBanner(ShareTest.startMain(), 0);
+        HomeFeedTest.tapHomeBanner(startLoggedIn(), 0);
         BaseWebActivity topic = follow(BaseWebActivity.class);
         WebView web = topic.findViewById(R.id.webView);
         shadowOf(web).getWebChromeClient().onReceivedTitle(web, "夏日妆容专题");
         shadowOf(web).getWebChromeClient().onReceivedTitle(web, "积分规则");
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(shownTexts(topic.getWindow().getDecorView()).contains("积分规则"));
 
         View back = ((View) web.getParent().getParent()).findViewById(R.id.tv_title_left);
         shadowOf(web).setCanGoBack(true);
         back.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(1, shadowOf(web).getGoBackInvocations());
         assertTrue(shownTexts(topic.getWindow().getDecorView()).contains("夏日妆容专题"));
         assertFalse(topic.isFinishing());
@@ -206,12 +172,9 @@ public class WebPagesTest extends AppTest {
     /** The points mall's page fragment: loaded with the token; its plain links load in the page and do not reload it later. */
     @Test
     public void thePointsMallFragmentLeavesPlainLinksToThePage() {
-        MainActivity main = ShareTest.startMain();
-        main.getActivityMainBinding().tlNavigator.getTabAt(4).getCustomView().performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.ll_integral).performClick();
+        openMe().findViewById(R.id.ll_integral).performClick();
         IntegralShopActivity shop = follow(IntegralShopActivity.class);
-        WebView web = webViewIn(shop.getWindow().getDecorView());
+        WebView web = find(shop.getWindow().getDecorView(), WebView.class);
         String address = shadowOf(web).getLastLoadedUrl();
         assertEquals("http://pro.m.makeup-app.example/v1/points-mall.html?token=seed-token-10001", address);
         assertEquals(Map.of("Authorization", "Bearer seed-token-10001"), shadowOf(web).getLastAdditionalHttpHeaders());
@@ -226,20 +189,5 @@ public class WebPagesTest extends AppTest {
         pauseAndResume(shop);
         assertEquals(0, shadowOf(web).getReloadInvocations());
         assertNull(nextStarted());
-    }
-
-    static WebView webViewIn(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                WebView found = webViewIn(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
