@@ -231,22 +231,21 @@ final class AccountRoutes {
         Store.User u = s.userByPhone(oldPhone);
         if (u == null) throw ApiException.business("原手机号未绑定账号");
         if (r.user != null && r.user.id != u.id) throw ApiException.business("原手机号与当前账号不符");
-        if (!isPhone(newPhone)) throw ApiException.business("请输入正确的手机号码");
-        Store.User other = s.userByPhone(newPhone);
-        if (other != null && other.id != u.id) throw ApiException.business("该手机号已被其他账号绑定");
         // the app sends the verification code in the "nickname" field
-        checkCode(s, newPhone, r.param("nickname"));
-        u.phone_number = newPhone;
-        return Store.obj("phone_number", newPhone);
+        return bind(s, u, newPhone, r.param("nickname"));
     }
 
     private static Object bindPhone(Store s, Req r) {
         Store.User u = r.login();
-        String phone = r.param("phone_number");
+        return bind(s, u, r.param("phone_number"), r.param("verification_code"));
+    }
+
+    /** Binds the phone to the user once it is valid, no other user's, and the code sent to it matches. */
+    private static Object bind(Store s, Store.User u, String phone, String code) {
         if (!isPhone(phone)) throw ApiException.business("请输入正确的手机号码");
         Store.User other = s.userByPhone(phone);
         if (other != null && other.id != u.id) throw ApiException.business("该手机号已被其他账号绑定");
-        checkCode(s, phone, r.param("verification_code"));
+        checkCode(s, phone, code);
         u.phone_number = phone;
         return Store.obj("phone_number", phone);
     }

@@ -2,6 +2,7 @@
 // camera and filter-editor screens, with their "working" hub (a label over the screen).
 package org.lasque.tusdk.impl.activity;
 
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -10,6 +11,13 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import org.lasque.tusdk.core.TuSdkResult;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 
 public class TuFragment extends Fragment {
 
@@ -58,5 +66,18 @@ public class TuFragment extends Fragment {
         if (mHub != null) {
             mHub.setVisibility(View.VISIBLE);
         }
+    }
+
+    /** Saves the image as a PNG in the app's cache folder and names that file in the result. */
+    protected void saveInto(TuSdkResult result, Bitmap image, String prefix) throws IOException {
+        File file = new File(new File(requireContext().getCacheDir(), "tusdk"),
+                prefix + System.currentTimeMillis() + ".png");
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            image.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        result.imageSqlInfo = new TuSdkResult.ImageSqlInfo();
+        result.imageSqlInfo.path = file.getAbsolutePath();
+        result.imageSqlInfo.name = file.getName();
     }
 }

@@ -17,10 +17,7 @@ import android.widget.FrameLayout;
 import org.lasque.tusdk.core.TuSdkResult;
 import org.lasque.tusdk.impl.activity.TuFragment;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 
 public class TuCameraFragment extends TuFragment {
 
@@ -63,13 +60,10 @@ public class TuCameraFragment extends TuFragment {
     private void capture() {
         showHub();
         TuSdkResult result = new TuSdkResult();
-        File photo = new File(new File(requireContext().getCacheDir(), "tusdk"),
-                "capture_" + System.currentTimeMillis() + ".png");
         Bitmap bitmap = Bitmap.createBitmap(PHOTO_SIZE, PHOTO_SIZE, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(PHOTO_COLOUR);
-        photo.getParentFile().mkdirs();
-        try (OutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        try {
+            saveInto(result, bitmap, "capture_");
         } catch (IOException e) {
             hubDismissRightNow();
             if (mDelegate != null) {
@@ -77,9 +71,6 @@ public class TuCameraFragment extends TuFragment {
             }
             return;
         }
-        result.imageSqlInfo = new TuSdkResult.ImageSqlInfo();
-        result.imageSqlInfo.path = photo.getAbsolutePath();
-        result.imageSqlInfo.name = photo.getName();
         if (mDelegate == null) {
             hubDismissRightNow();
         } else if (!mDelegate.onTuCameraFragmentCapturedAsync(this, result)) {

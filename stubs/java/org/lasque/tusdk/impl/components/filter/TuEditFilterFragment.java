@@ -19,10 +19,7 @@ import android.widget.ImageView;
 import org.lasque.tusdk.core.TuSdkResult;
 import org.lasque.tusdk.impl.activity.TuFragment;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 
 public class TuEditFilterFragment extends TuFragment {
 
@@ -79,11 +76,8 @@ public class TuEditFilterFragment extends TuFragment {
             return;
         }
         showHub();
-        File file = new File(new File(requireContext().getCacheDir(), "tusdk"),
-                "edit_" + System.currentTimeMillis() + ".png");
-        file.getParentFile().mkdirs();
-        try (OutputStream out = new FileOutputStream(file)) {
-            mImage.compress(Bitmap.CompressFormat.PNG, 100, out);
+        try {
+            saveInto(result, mImage, "edit_");
         } catch (IOException e) {
             hubDismissRightNow();
             if (mDelegate != null) {
@@ -91,9 +85,6 @@ public class TuEditFilterFragment extends TuFragment {
             }
             return;
         }
-        result.imageSqlInfo = new TuSdkResult.ImageSqlInfo();
-        result.imageSqlInfo.path = file.getAbsolutePath();
-        result.imageSqlInfo.name = file.getName();
         if (mDelegate == null) {
             hubDismissRightNow();
         } else if (!mDelegate.onTuEditFilterFragmentEditedAsync(this, result)) {
