@@ -28,6 +28,11 @@ public final class JPushInterface {
     private JPushInterface() {
     }
 
+    /** Starts push for this app: here it only gives this install its registration id. */
+    public static void init(Context context) {
+        getRegistrationID(context);
+    }
+
     /** Keeps alias as this device's alias; callback hears responseCode 0 on the main thread. */
     public static void setAlias(Context context, final String alias, final TagAliasCallback callback) {
         prefs(context).edit().putString("alias", alias).apply();

@@ -29,6 +29,10 @@ public class AppStartTest extends AppTest {
         TabLayout tabs = main.getActivityMainBinding().tlNavigator;
         assertEquals(5, tabs.getTabCount());
         assertEquals(5, main.getActivityMainBinding().vpNavigatorTab.getAdapter().getCount());
+        // only the home tab shows as selected
+        for (int i = 0; i < 5; i++) {
+            assertEquals("tab " + i, i == 0, tabs.getTabAt(i).getCustomView().isSelected());
+        }
         // the new-user red packet, then the update dialog that app/init announced
         List<String> dialogs = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {

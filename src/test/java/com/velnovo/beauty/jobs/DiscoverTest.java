@@ -105,6 +105,9 @@ public class DiscoverTest extends AppTest {
         RecyclerView list = list(result.get());
         waitUntil("the first page", () -> list.getAdapter().getItemCount() == 10);
         assertEquals("一步", shownTexts(result.get().getWindow().getDecorView()).get(0));
+        // a row says each count once, after its label
+        List<String> first = shownTexts(row(list, 0));
+        assertTrue(first.toString(), String.join("|", first).matches(".*\\|播放 \\d+\\|赞 \\d+"));
         scrollToEnd(list);
         waitUntil("the second page", () -> list.getAdapter().getItemCount() == 15);
         back(result, controller);

@@ -28,7 +28,7 @@ public class FavouritesTest extends AppTest {
         MainActivity main = openMe();
         UserCollectActivity favourites = openFavourites(main);
         RecyclerView rows = find(favourites.getWindow().getDecorView(), RecyclerView.class);
-        assertEquals(Arrays.asList("韩系水光妆", "Lily彩妆师", "收藏14", "五分钟日常通勤妆", "Lily彩妆师", "收藏11"), shownTexts(rows));
+        assertEquals(Arrays.asList("韩系水光妆", "Lily彩妆师", "收藏 14", "五分钟日常通勤妆", "Lily彩妆师", "收藏 11"), shownTexts(rows));
         tap(item(rows, 0).llItem);
         VideoPlayActivity play = follow(VideoPlayActivity.class);
         assertEquals(104, ((Post) play.getIntent().getSerializableExtra("video_detail")).getId());
@@ -38,7 +38,7 @@ public class FavouritesTest extends AppTest {
         assertEquals(SwipeLayout.Status.Open, swipe.getOpenStatus());
         tap(item(rows, 0).ivDelete);
         waitUntil("the delete", () -> rows.getAdapter().getItemCount() == 1);
-        assertEquals(Arrays.asList("五分钟日常通勤妆", "Lily彩妆师", "收藏11"), shownTexts(rows));
+        assertEquals(Arrays.asList("五分钟日常通勤妆", "Lily彩妆师", "收藏 11"), shownTexts(rows));
         favourites.finish();
         backTo(favourites, main);
         UserCollectActivity again = openFavourites(main);

@@ -102,6 +102,10 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
         tabLayout.addTab(tab2);
         tabLayout.addTab(tab3);
         tabLayout.addTab(tab4);
+        // 自定义视图在 addTab 之前设置时, 每个 tab 都被标为选中; 加入之后再设置一次, 只有选中的那个显示为选中
+        for (int i = 0; i < tabLayout.getTabCount(); i++) {
+            tabLayout.getTabAt(i).setCustomView(tabLayout.getTabAt(i).getCustomView());
+        }
 
         // 设置tab标签的监听
         tabLayout.setOnTabSelectedListener(this);
