@@ -178,10 +178,10 @@ public abstract class BaseFragmentThree extends BaseFragment implements
 		if("TESTAPPLY".equalsIgnoreCase(getSavaUrl())){
 			savaAddress="FREHRESH";
 		}
-		// getUrl() must already contain a query string because "&" is appended directly, and a '%'
-		// in it would be read as a format specifier. Example: "...?id=5" with page 2 becomes
+		// getUrl() must already contain a query string because "&" is appended directly. Example:
+		// "...?id=5" with page 2 becomes
 		// "...?id=5&page=2".
-		new BaseProtect1(String.format(url + "&page=%s", page), savaAddress,
+		new BaseProtect1(url + "&page=" + page, savaAddress,
 				locationTime) {
 
 			@Override
