@@ -125,7 +125,7 @@ public abstract class BaseFragmentTwo extends BaseFragment implements FirstPageL
 	 */
 	private void getDataRefreshOrLoadMore() {
 		String url = getUrl();
-		new BaseProtect1(String.format(url + "&page=%s", page), savaAddress,
+		new BaseProtect1(url + "&page=" + page, savaAddress,
 				locationTime) {
 
 			@Override
