@@ -300,6 +300,7 @@ public abstract class LoadingPager extends FrameLayout implements
 									}
 								} catch (JSONException e) {
 									e.printStackTrace();
+									resultType = LoadedResult.EMPTY;
 								}
 							} else {
 								if (mSuccessView != null) {
