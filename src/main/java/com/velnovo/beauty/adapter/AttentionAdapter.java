@@ -115,8 +115,18 @@ public class AttentionAdapter extends BaseAdapter {
 			myHolder = (ViewHolder) view.getTag();
 		}
 		// Every field is read inside one try. The first missing key skips the remaining fields and
-		// both click listeners, so a recycled row keeps the previous row's values and listeners
-		// for those parts.
+		// both click listeners, so the row is cleared first and those parts stay blank.
+		ImageLoader.getInstance().cancelDisplayTask(myHolder.image_top_photo);
+		ImageLoader.getInstance().cancelDisplayTask(myHolder.image_photo);
+		myHolder.image_top_photo.setImageDrawable(null);
+		myHolder.image_photo.setImageDrawable(null);
+		myHolder.tv_name.setText("");
+		myHolder.tv_content.setText("");
+		myHolder.tv_time.setText("");
+		myHolder.tv_follcount.setText("");
+		myHolder.tv_playcount.setText("");
+		myHolder.image_top_photo.setOnClickListener(null);
+		myHolder.image_photo.setOnClickListener(null);
 		try {
 			String avtar = jsonObject.getJSONArray("follow")
 					.getJSONObject(position).getJSONObject("avatar")
