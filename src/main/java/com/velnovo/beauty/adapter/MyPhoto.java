@@ -167,6 +167,17 @@ public class MyPhoto extends BaseAdapter {
 			vh = (ViewHolder) convertView.getTag();
 		}
 
+		vh.img.setImageDrawable(null);
+		vh.namelogo.setImageDrawable(null);
+		vh.img.setOnClickListener(null);
+		vh.llinearlayout1.setOnClickListener(null);
+		vh.txt.setText("");
+		vh.name.setText("");
+		vh.postDatetime.setText("");
+		vh.comment_count.setText("");
+		vh.likeit_count.setText("");
+		vh.ibtn_like.setBackgroundResource(R.drawable.zan);
+
 		// Any missing key throws here and skips all later bindings and listeners for this row.
 		try {
 
@@ -307,6 +318,9 @@ public class MyPhoto extends BaseAdapter {
 													+ 1;
 											tv_zancount.setText(String
 													.valueOf(count));
+											p.getJSONObject("custom_fields")
+													.getJSONArray("likeit")
+													.put(0, String.valueOf(count));
 										}
 									}
 								}
@@ -328,6 +342,9 @@ public class MyPhoto extends BaseAdapter {
 											.getJSONObject("custom_fields")
 											.getJSONArray("likeit").get(0)) + 1;
 									tv_zancount.setText(String.valueOf(count));
+									p.getJSONObject("custom_fields")
+											.getJSONArray("likeit")
+											.put(0, String.valueOf(count));
 								}
 							}
 						}
@@ -387,10 +404,11 @@ public class MyPhoto extends BaseAdapter {
 				try {
 					String jsonString = new String(responseBody);
 					jsonObject = new JSONObject(jsonString);
-					// If the body is not JSON with a "status", stata keeps its previous value and
-					// the message is still sent.
+					// If the body is not JSON with a "status", stata is cleared and the message is
+					// still sent.
 					stata = jsonObject.getString("status");
 				} catch (Exception e) {
+					stata = null;
 					e.printStackTrace();
 				}
 
