@@ -104,6 +104,7 @@ public class PlayCommentAdapter extends BaseAdapter {
 				view.setTag(holder);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				view.setTag(holder);
 			}
 
 		}
