@@ -23,7 +23,7 @@ public abstract class SuperBaseAdapter<T> extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		int count = mDatas == null ? 0 : mDatas.size() + mExtraCount;
+		int count = (mDatas == null ? 0 : mDatas.size()) + mExtraCount;
 		return mComments == null ? count : count + mComments.size();
 	}
 
