@@ -26,7 +26,7 @@ public class SignInDbDao {
 	 */
 	public String findAllOfLine() {
 		String mode = "";
-		SQLiteDatabase db = helper.getReadableDatabase();
+		SQLiteDatabase db = helper.getWritableDatabase();
 		Cursor cursor = db.query("SignIn" + UIUtils.getUserID(), null, "issucess=?", new String[] { "0" }, null, null,
 				null);
 		 
@@ -35,11 +35,11 @@ public class SignInDbDao {
 			
 			mode += cursor.getString(cursor.getColumnIndex("signdatainfo"));
 			String noData=cursor.getString(cursor.getColumnIndex("signdate"));
-			// Because rows are marked as they are read, a second call only returns rows added
+			// Because the rows read are marked below, a second call only returns rows added
 			// since the first.
-			upDateTime(noData);
 		}
 		cursor.close();
+		db.execSQL("update SignIn" + UIUtils.getUserID() + " set issucess=1 where issucess=0");
 		db.close();
 		return mode;
 	}
