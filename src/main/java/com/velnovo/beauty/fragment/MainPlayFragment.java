@@ -26,6 +26,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.haarman.listviewanimations.swinginadapters.prepared.SwingBottomInAnimationAdapter;
 import com.itheima.beauty.base.BaseFragment;
 import com.loopj.android.http.AsyncHttpClient;
@@ -467,9 +468,9 @@ public class MainPlayFragment extends BaseFragment implements IFirstPageListview
                         OPENFASTORSLOW = false;
                     }
                     // Fast forward adds 3000 ms while the position is below totalDuration. With a
-                    // total of 10000 and a position of 9000, it becomes 12000.
+                    // total of 10000 and a position of 9000, it stops at 10000.
                     if (currentPosition < totalDuration) {
-                        currentPosition += 3000;
+                        currentPosition = Math.min(currentPosition + 3000, totalDuration);
                     }
                     tvShowTimeEnd.setText("00:" + mMediaController.stringForTime(totalDuration));
                     tvShowTimeStart.setText("00:" + mMediaController.stringForTime(currentPosition) + "/");
@@ -601,6 +602,7 @@ public class MainPlayFragment extends BaseFragment implements IFirstPageListview
         // Seeking happens only for saved positions over 10 ms, so a fresh start does not seek.
         if (currentPosition > 10) {
             myWebView.seekTo(currentPosition);
+            currentPosition = 0;
         }
         if (myWebView.isPlaying()) {
             pb_progress.setVisibility(View.GONE);
@@ -821,8 +823,13 @@ public class MainPlayFragment extends BaseFragment implements IFirstPageListview
         initWcCeshi();
         try {
             jsonObject = new JSONObject(data);
+            fromJson = new Gson().fromJson(data, NewPlayAllBean.class);
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtils.show(getActivity(), "数据错误");
+        } catch (JsonSyntaxException e) {
+            e.printStackTrace();
+            ToastUtils.show(getActivity(), "数据错误");
         }
     }
 
@@ -923,6 +930,7 @@ public class MainPlayFragment extends BaseFragment implements IFirstPageListview
                     }
                 } else {
                     ToastUtils.show(getActivity(), "网络异常");
+                    page--;
                     hand.sendEmptyMessage(NONETWORK);
                 }
             }
