@@ -224,6 +224,7 @@ public class MyCommentFragmennt extends BaseFragment implements FirstPageListvie
 					}
 				} else {
 					ToastUtils.show(getActivity(), "网络异常");
+					if (page > 0) page--;
 					hand.sendEmptyMessage(NONETWORK);
 				}
 			}
