@@ -56,7 +56,7 @@ public class MyQuestionFragmennt extends BaseFragment implements FirstPageListvi
 	protected View onSuccessView() {
 		// With no parsed response or an empty first page, the empty view is returned and mListView
 		// is never created.
-		if (fromJson == null || fromJson.comments.size() == 0) {
+		if (fromJson == null || fromJson.comments == null || fromJson.comments.size() == 0) {
 			View emptyPage = View.inflate(getActivity(), R.layout.fragemntpage_empty, null);
 			TextView tv_empty = (TextView) emptyPage.findViewById(R.id.tv_empty_page);
 			tv_empty.setText("还没有回复内容哦～");
@@ -202,6 +202,9 @@ public class MyQuestionFragmennt extends BaseFragment implements FirstPageListvi
 						hand.sendEmptyMessage(NODATA);
 					}
 				} else {
+					if (page > 0) {
+						page--;
+					}
 					ToastUtils.show(getActivity(), "网络异常");
 					hand.sendEmptyMessage(NONETWORK);
 				}
