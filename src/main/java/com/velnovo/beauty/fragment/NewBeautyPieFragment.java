@@ -66,7 +66,7 @@ protected static final int NODATA = 1;
 		if (beautyPiePost == null) {
 			beautyPiePost = new ArrayList<BeautyPieBeanPosts>();
 		}
-		if (fromJson != null) {
+		if (fromJson != null && fromJson.posts != null) {
 			beautyPiePost = fromJson.posts;
 		}
 		showMessageAdapter = new ShowBeautyPieAdapter();
@@ -148,10 +148,11 @@ protected static final int NODATA = 1;
 								// are written into it and saved as JSON under the external storage
 								// path for this user's cache key.
 								BeautyPieBean deleteData=fromJson;
+								List<BeautyPieBeanPosts> firstPage = beautyPiePost;
 								if (beautyPiePost.size()>10) {
-									beautyPiePost.subList(0, 9);
+									firstPage = new ArrayList<BeautyPieBeanPosts>(beautyPiePost.subList(0, 10));
 								}
-								deleteData.posts=beautyPiePost;
+								deleteData.posts=firstPage;
 								WriteJsonObject.saveFile(gson.toJson(deleteData), Environment.getExternalStorageDirectory()+SaveAddress.SAVAADDRESSALL+getSavaUrl());
 							}
 						};
