@@ -144,16 +144,16 @@ public class NewBeautyQuestionFragment extends BaseFragmentTwo {
         mListView = (FirstPageListview) view.findViewById(R.id.listview_sns_pie);
         mListView.setPullLoadEnable(true);
         mListView.setFirstPageListviewListener(this);
-        if (beautyPiePost == null) {
-            beautyPiePost = new ArrayList<BeautyPieBeanPosts>();
-        }
         // Requires getData to have run first so fromJson is set. If posts is null, getCount
         // reports 0.
         beautyPiePost = fromJson.posts;
+        if (beautyPiePost == null) {
+            beautyPiePost = new ArrayList<BeautyPieBeanPosts>();
+        }
         showMessageAdapter = new ShowBeautyPieAdapter();
         swingBottomInAnimationAdapter = new SwingBottomInAnimationAdapter(showMessageAdapter);
         swingBottomInAnimationAdapter.setListView(mListView);
-        mListView.setAdapter(showMessageAdapter);
+        mListView.setAdapter(swingBottomInAnimationAdapter);
         // The host activity must be a NewBeautyGroup, because the delete dialog is built on this
         // reference.
         mainActivity = (NewBeautyGroup) getActivity();
