@@ -109,7 +109,7 @@ public class NewMyAwardScoreInfoFragment extends BaseFragmentTwo {
             showMessageAdapter = new ShowScoreAdapter();
             swingBottomInAnimationAdapter = new SwingBottomInAnimationAdapter(showMessageAdapter);
             swingBottomInAnimationAdapter.setListView(mListView);
-            mListView.setAdapter(showMessageAdapter);
+            mListView.setAdapter(swingBottomInAnimationAdapter);
             mainActivity = (ScoreInfo) getActivity();
             event();
             return mListView;
