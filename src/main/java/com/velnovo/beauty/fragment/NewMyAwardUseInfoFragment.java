@@ -159,6 +159,7 @@ public class NewMyAwardUseInfoFragment extends BaseFragmentTwo {
 				break;
 			case NODATA:// 没有数据的话，提示状态，加载完毕
 				ToastUtils.show(getActivity(), "数据加载完毕");
+				showMessageAdapter.notifyDataSetChanged();
 				mListView.stopLoad();
 				mListView.stopRefresh();
 				mListView.setPullLoadEnable(false);// 取消加载更多功能
@@ -191,10 +192,6 @@ public class NewMyAwardUseInfoFragment extends BaseFragmentTwo {
 				holder = new Holder();
 				convertView = View.inflate(UIUtils.getContext(),
 						R.layout.newmyawardscoreinfoitem, null);
-				if (position % 2 == 0) {
-					convertView.setBackgroundColor(UIUtils
-							.getColor(R.color.bgcolor));
-				}
 				holder.tv_data = (TextView) convertView
 						.findViewById(R.id.tv_data);
 				holder.tv_qiandao = (TextView) convertView
@@ -204,6 +201,13 @@ public class NewMyAwardUseInfoFragment extends BaseFragmentTwo {
 				convertView.setTag(holder);
 			} else {
 				holder = (Holder) convertView.getTag();
+			}
+			if (position % 2 == 0) {
+				convertView.setBackgroundColor(UIUtils
+						.getColor(R.color.bgcolor));
+			} else {
+				convertView.setBackgroundColor(UIUtils
+						.getColor(R.color.bgcolorwhite));
 			}
 			holder.tv_data.setText(comments.get(position).datetime);
 			holder.tv_qiandao.setText(comments.get(position).key);
