@@ -64,9 +64,11 @@ public class NewShowMakeUpFragment extends BaseFragment implements XListView.IXL
 		if (beautyPiePost == null) {
 			beautyPiePost = new ArrayList<BeautyPieBeanPosts>();
 		}
-		// This assumes getData has already parsed a response with non-null posts, and the list
+		// This assumes getData has already parsed a response; when it has posts, the list
 		// then shares that object.
-		beautyPiePost = fromJson.posts;
+		if (fromJson.posts != null) {
+			beautyPiePost = fromJson.posts;
+		}
 		showMakuPhotoAdapter = new NewShowMakeUpAdapter();
 		mListView.setAdapter(showMakuPhotoAdapter);
 		mainActivity  = (NewBeautyGroup) getActivity();
@@ -133,6 +135,9 @@ public class NewShowMakeUpFragment extends BaseFragment implements XListView.IXL
 			}
 		} else {
 			ToastUtils.show(getActivity(), "网络异常");
+			if (page > 0) {
+				page--;
+			}
 			hand.sendEmptyMessage(3);
 
 		}
@@ -180,6 +185,7 @@ public class NewShowMakeUpFragment extends BaseFragment implements XListView.IXL
 				break;
 			case NODATA:// 没有数据的话，提示状态，加载完毕
 				ToastUtils.show(getActivity(), "数据加载完毕");
+				showMakuPhotoAdapter.notifyDataSetChanged();
 				mListView.stopLoadMore();
 				mListView.stopRefresh();
 				mListView.setRefreshTime(UIUtils.getCurrntTime());// 刷新刷新时间，如果有需要
@@ -273,12 +279,13 @@ public class NewShowMakeUpFragment extends BaseFragment implements XListView.IXL
 
 							private void deleteJson() {
 								BeautyPieBean beautyPieBean = fromJson;
+								List<BeautyPieBeanPosts> savePosts = beautyPiePost;
 								if (beautyPiePost.size() > 10) {
-									beautyPiePost.subList(0, 9);
+									savePosts = new ArrayList<BeautyPieBeanPosts>(beautyPiePost.subList(0, 10));
 								}
-								// The cached file under getSavaUrl() is rewritten with the current
-								// list, so a later cached load leaves out the deleted post.
-								beautyPieBean.posts = beautyPiePost;
+								// The cached file under getSavaUrl() is rewritten with the start of the
+								// current list, so a later cached load leaves out the deleted post.
+								beautyPieBean.posts = savePosts;
 								WriteJsonObject
 										.saveFile(
 												gson.toJson(beautyPieBean),
