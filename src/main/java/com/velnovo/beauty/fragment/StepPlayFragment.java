@@ -129,7 +129,7 @@ public class StepPlayFragment extends BaseFragment {
                             if (view.getChildAt(0).getBottom()
                                     < UIUtils.getScreenHigh(getActivity()) * 0.5) {
                                 if (view.getChildAt(1) != null) {
-                                    if (firstViewable == playPosition + 1) {
+                                    if (firstViewable + 1 == playPosition) {
                                         myWebView.start();
                                         ivPlayAboveVideo.setVisibility(View.GONE);
                                     } else {
@@ -260,7 +260,6 @@ public class StepPlayFragment extends BaseFragment {
     @Override
     protected void getData(String result, int midErrCode) {
         try {
-            initWcCeshi();
             JSONObject object = new JSONObject(result);
             // Parses the response only when videoList is not already set, so cached data from the
             // activity takes precedence.
@@ -274,6 +273,7 @@ public class StepPlayFragment extends BaseFragment {
                 arrCount = new int[Math.max(10, videoList.size())];
                 arrSize = new int[Math.max(10, videoList.size())];
             }
+            initWcCeshi();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -370,7 +370,7 @@ public class StepPlayFragment extends BaseFragment {
                         currentPosition = myWebView.getCurrentPosition();
                         OPENFASTORSLOW = false;
                     }
-                    if (currentPosition < totalDuration) {
+                    if (currentPosition <= totalDuration - 3000) {
                         currentPosition += 3000;
                     }
                     tvShowTimeEnd.setText("00:" + mMediaController.stringForTime(totalDuration));
