@@ -162,6 +162,9 @@ public class SystemFragment extends BaseFragment implements FirstPageListview.IF
 
 				} else {
 					ToastUtils.show(getActivity(), "网络异常");
+					if (page > 0) {
+						page--;
+					}
 					hand.sendEmptyMessage(NONETWORK);
 				}
 			}
@@ -202,6 +205,7 @@ public class SystemFragment extends BaseFragment implements FirstPageListview.IF
 				mListView.stopLoad();
 				mListView.stopRefresh();
 				mListView.setPullLoadEnable(false);
+				swingBottomInAnimationAdapter.notifyDataSetChanged();
 				PULLTOREFRESH = false;
 				break;
 			case NONETWORK:
