@@ -31,14 +31,14 @@ public class TestApplyFragmennt extends BaseFragmentThree {
 
 	@Override
 	protected View onSuccessView() {
+		beautyPiePost = fromJson.posts;
 		if (beautyPiePost == null) {
 			beautyPiePost = new ArrayList<BeautyPieBeanPosts>();
 		}
-		beautyPiePost = fromJson.posts;
 		baseAapter = new ShowTestApplyAdapter();
 		swingBottomInAnimationAdapter = new SwingBottomInAnimationAdapter(baseAapter);
 		swingBottomInAnimationAdapter.setListView(mListView);
-		mListView.setAdapter(baseAapter);
+		mListView.setAdapter(swingBottomInAnimationAdapter);
 		mainActivity = (MyTestActivity) getActivity();
 		event();
 
