@@ -46,7 +46,7 @@ public class TestMyFragmennt extends BaseFragmentThree {
 		baseAapter = new ShowTestApplyAdapter();
 		swingBottomInAnimationAdapter = new SwingBottomInAnimationAdapter(baseAapter);
 		swingBottomInAnimationAdapter.setListView(mListView);
-		mListView.setAdapter(baseAapter);
+		mListView.setAdapter(swingBottomInAnimationAdapter);
 		// 设置事件监听
 		event();
 		return mListView;
@@ -203,14 +203,16 @@ public class TestMyFragmennt extends BaseFragmentThree {
 	public void onResume() {
 		super.onResume();
 		// Every resume fetches the first page again and replaces the list. Nothing changes until
-		// the list, the parsed result and the adapter all exist.
+		// the parsed result and the adapter both exist.
 		new BaseProtect1(getUrl(), getSavaUrl(), savaLocationTime()) {
 
 			@Override
 			public void getData(String jsonObject, int statusCode) {
 				fromJson = UIUtils.getGson().fromJson(jsonObject, TestApplyBean.class);
-				if (beautyPiePost != null && fromJson != null && baseAapter != null) {
-					beautyPiePost.clear();
+				if (fromJson != null && baseAapter != null) {
+					if (beautyPiePost != null) {
+						beautyPiePost.clear();
+					}
 					// The replacement may be null, and getCount then reports zero rows.
 					beautyPiePost = fromJson.posts;
 					baseAapter.notifyDataSetChanged();
