@@ -219,7 +219,7 @@ public class TestReportFragmennt extends BaseFragmentThree {
 									TestApplyBean  bean = fromJson;
 									List<BeautyPieBeanPosts> posts = beautyPiePost;
 									if(posts.size() > 10){
-										posts.subList(0, 9);
+										posts = new ArrayList<BeautyPieBeanPosts>(posts.subList(0, 10));
 									}
 									bean.posts = posts;
 									// The current list is written back into the cached JSON under
