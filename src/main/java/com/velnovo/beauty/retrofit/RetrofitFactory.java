@@ -1,5 +1,7 @@
 package com.velnovo.beauty.retrofit;
 
+import android.content.pm.ApplicationInfo;
+
 import com.velnovo.beauty.config.BeautyApplication;
 
 import java.io.File;
@@ -48,7 +50,10 @@ public class RetrofitFactory {
 
         //log拦截器
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        boolean debuggable = (BeautyApplication.sContext.getApplicationInfo().flags
+                & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        loggingInterceptor.setLevel(debuggable
+                ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         //Header拦截器
         HeaderInterceptor headerInterceptor = new HeaderInterceptor();
 
