@@ -298,15 +298,16 @@ public class AddCommentImage extends Activity implements View.OnClickListener {
 							.getExternalStorageDirectory(), getPhotoFileName());
 					BitmapUtil.saveBitmapFile(sendBitmap, file);// 得到一个文件
 					// When changeImg is true the new file is appended. When it is false, the entry
-					// equal to itemview's tag is removed first and the new file is appended at the
+					// equal to the replaced row's tag is removed first and the new file is appended at the
 					// end, so list order can differ from row order.
 					if (changeImg) {
 						listFile.add(file);
 					} else {
-						listFile.remove(itemview.getTag());
+						listFile.remove(getImageRow().getTag());
 						listFile.add(file);
 					}
 					addPhoto(myBitmap);
+					getImageRow().setTag(file);
 				} else {
 					changeImg = true;
 				}
@@ -334,11 +335,13 @@ public class AddCommentImage extends Activity implements View.OnClickListener {
 						if (changeImg) {
 							listFile.add(file);
 						} else {
-							listFile.remove(itemview.getTag());
+							listFile.remove(getImageRow().getTag());
 							listFile.add(file);
 						}
 						addPhoto(resizeImage);
+						getImageRow().setTag(file);
 					} catch (Exception e) {
+						ToastUtils.show(AddCommentImage.this, "图片读取失败");
 						e.printStackTrace();
 					}
 
@@ -360,14 +363,17 @@ public class AddCommentImage extends Activity implements View.OnClickListener {
 		sentMsg = false;
 		if (TextUtils.isEmpty(UIUtils.getUserID())) {
 			sentMsg = true;
+			rl_isSuccess.setVisibility(View.INVISIBLE);
 			ToastUtils.show(AddCommentImage.this, "当前未登录");
 			Intent intent = new Intent(AddCommentImage.this, LoginActivity.class);
 			UIUtils.startActivityNextAnim(intent, AddCommentImage.this);
 		} else {
 			setData(author);
+			comm.author = author;
 			content = et_publish_topic_content.getText().toString();
 			if (TextUtils.isEmpty(content)) {
 				sentMsg = true;
+				rl_isSuccess.setVisibility(View.INVISIBLE);
 				ToastUtils.show(AddCommentImage.this, "内容不能为空");
 			} else {
 				comm.content = content;
@@ -448,6 +454,11 @@ public class AddCommentImage extends Activity implements View.OnClickListener {
 				}
 			}
 		});
+	}
+
+	/** Row being added or replaced. */
+	private View getImageRow() {
+		return changeImg ? itemview : (View) changeView.getParent().getParent();
 	}
 
 	private byte[] getBitmapByte(Bitmap bitmap) {
@@ -568,6 +579,8 @@ public class AddCommentImage extends Activity implements View.OnClickListener {
 					hand.sendEmptyMessage(0);
 				} catch (Exception e) {
 					hand.sendEmptyMessage(1);
+				} finally {
+					httpClient.getConnectionManager().shutdown();
 				}
 			}
 
