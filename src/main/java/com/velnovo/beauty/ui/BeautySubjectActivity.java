@@ -199,6 +199,7 @@ public class BeautySubjectActivity extends BaseActivityThree implements
 			return;
 		}
 		posts.clear();
+		page = 0;
 		fromJson = gson.fromJson(json, BeautySubjectBean.class);
 		postId = fromJson.category.subcategory.get(position).id;
 		posts.addAll(fromJson.category.subcategory.get(position).posts.posts);
@@ -240,6 +241,7 @@ public class BeautySubjectActivity extends BaseActivityThree implements
 				first_page_listview.stopRefresh();
 				first_page_listview.stopLoad();
 				first_page_listview.setPullLoadEnable(false);
+				subjectPageAdapter.notifyDataSetChanged();
 				PULLTOREFRESH = false;
 				break;
 			case NONETWORK:
@@ -335,9 +337,11 @@ public class BeautySubjectActivity extends BaseActivityThree implements
 					// A batch below 5 posts is still shown, but NODATA then disables load-more.
 					// For example, 3 posts are appended and the "loaded" toast appears.
 					if (comments != null && comments.size() > 0) {
-						if (page == 0) {
+						if (page == 0 || posts == null) {
 							// clear集合
-							posts.clear();
+							if (posts != null) {
+								posts.clear();
+							}
 							// 复制最新的集合
 							posts = comments;
 						} else {
