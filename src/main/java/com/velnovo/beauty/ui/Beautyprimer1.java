@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.itheima.beauty.base.BaseActivity;
 import com.loopj.android.http.AsyncHttpClient;
@@ -50,8 +51,8 @@ public class Beautyprimer1 extends BaseActivity  implements View.OnClickListener
 		
 	}
 	/**
-	 * The response must be a JSON array. If it doesn't parse, no message is sent and setupView
-	 * never runs.
+	 * The response must be a JSON array. If it doesn't parse, a message is sent that shows a
+	 * notice and still runs setupView.
 	 */
 	@Override
 	public void event(String jsonObject, int statusCode) {
@@ -63,6 +64,10 @@ public class Beautyprimer1 extends BaseActivity  implements View.OnClickListener
 			handler.sendMessage(message);
 		} catch (JSONException e1) {
 			e1.printStackTrace();
+			if (jsonObj == null) {
+				jsonObj = new JSONArray();
+			}
+			handler.sendEmptyMessage(1);
 		}
 	}
 	/**
@@ -73,6 +78,10 @@ public class Beautyprimer1 extends BaseActivity  implements View.OnClickListener
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 0:
+				setupView();
+				break;
+			case 1:
+				Toast.makeText(Beautyprimer1.this, "数据加载失败", Toast.LENGTH_SHORT).show();
 				setupView();
 				break;
 			default:
