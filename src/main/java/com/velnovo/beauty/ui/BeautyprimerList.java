@@ -283,15 +283,14 @@ public class BeautyprimerList extends BaseActivity implements
 
 	@Override
 	public void onRefresh() {
-		// The 2 s delay keeps the refresh header visible. If no list has been loaded yet, nothing
-		// is fetched.
+		// The 2 s delay keeps the refresh header visible. The first page is fetched even if no
+		// list has been loaded yet, and load-more starts again from page 1.
 		handler.postDelayed(new Runnable() {
 
 			@Override
 			public void run() {
-				if (dailys != null) {
-					getData();
-				}
+				count = 0;
+				getData();
 			}
 		}, 2000);
 	}
@@ -358,6 +357,9 @@ public class BeautyprimerList extends BaseActivity implements
 									byte[] responseBody, Throwable error) {
 								Toast.makeText(BeautyprimerList.this, "网络异常",
 										Toast.LENGTH_SHORT).show();
+								Message message = new Message();
+								message.what = 1;
+								handler.sendMessage(message);
 							}
 						});
 			}
