@@ -86,6 +86,7 @@ public class ChangInformation extends Activity implements View.OnClickListener {
 								if (!saveFile.exists()) {
 									Toast.makeText(ChangInformation.this,
 											"网络异常", Toast.LENGTH_SHORT).show();
+									handler.sendEmptyMessage(1);
 								} else {
 									try {
 										String jsonString = WriteJsonObject
@@ -110,6 +111,7 @@ public class ChangInformation extends Activity implements View.OnClickListener {
 								if (!savaFile.exists()) {
 									Toast.makeText(ChangInformation.this,
 											"网络异常", Toast.LENGTH_SHORT).show();
+									handler.sendEmptyMessage(1);
 								} else {
 									try {
 										String jsonString = WriteJsonObject
@@ -187,7 +189,7 @@ public class ChangInformation extends Activity implements View.OnClickListener {
 
 	/**
 	 * The views and listeners are bound here rather than in onCreate. If the load fails with no
-	 * cached file, no 1 is sent and the confirm button is never wired.
+	 * cached file, a 1 is still sent so the buttons are wired without a hint.
 	 */
 	private void setupView() {
 		try {
