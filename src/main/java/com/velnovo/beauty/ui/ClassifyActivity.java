@@ -162,10 +162,10 @@ public class ClassifyActivity extends BaseActivity implements
 							byte[] responseBody) {
 						try {
 							if (statusCode == 200) {
-								// The body is parsed and cached only when netinfo is set.
+								// The body is parsed and cached only when a body arrived.
 								// Otherwise message 0 still goes out with whatever dailys already
 								// holds.
-								if (netinfo != null) {
+								if (responseBody != null) {
 
 									String jsonString = new String(responseBody);
 									jsonObj = new JSONArray(jsonString);
@@ -363,9 +363,12 @@ public class ClassifyActivity extends BaseActivity implements
 						@Override
 						public void onFailure(int statusCode, Header[] headers,
 								byte[] responseBody, Throwable error) {
-							// Only a toast here. No message is sent, so onLoad is not called.
+							// A toast, the page counter goes back so the page is retried, and
+							// the load-more spinner stops.
 							Toast.makeText(ClassifyActivity.this, "网络异常",
 									Toast.LENGTH_SHORT).show();
+							count--;
+							listView.stopLoadMore();
 						}
 					});
 		} catch (Exception e) {
