@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -169,7 +170,7 @@ public class CommentActivity extends Activity implements View.OnClickListener,Fi
 				if(statusCode == 200) {
 					try {
 						String str = new String(responseBody);
-						WriteJsonObject.saveFile(str, Environment.getExternalStorageDirectory()+ "/.Imageloader/json/COMMENT");
+						WriteJsonObject.saveFile(str, Environment.getExternalStorageDirectory()+ "/.Imageloader/json/COMMENT" + post_id);
 						object = new JSONObject(str);
 						comments = getComment(object);
 						
@@ -186,7 +187,7 @@ public class CommentActivity extends Activity implements View.OnClickListener,Fi
 			public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
 					Throwable error) {
 				try {
-					String s = WriteJsonObject.readFile(Environment.getExternalStorageDirectory()+ "/.Imageloader/json/COMMENT");
+					String s = WriteJsonObject.readFile(Environment.getExternalStorageDirectory()+ "/.Imageloader/json/COMMENT" + post_id);
 					object = new JSONObject(s);
 					comments = getComment(object);
 				} catch (Exception e) {
@@ -223,7 +224,7 @@ public class CommentActivity extends Activity implements View.OnClickListener,Fi
 				authorId = array.getJSONObject(i).getJSONObject("author").getString("id").toString();
 				authorNickename = array.getJSONObject(i).getJSONObject("author").getString("nickname").toString();
 				authorAvatar = array.getJSONObject(i).getJSONObject("author").getString("avatar").toString();
-				if (!json.getJSONArray("comments").getJSONObject(i).toString().contains("parent_author")) {
+				if (json.getJSONArray("comments").getJSONObject(i).isNull("parent_author")) {
 					parent_author = "";
 				}else { 
 					if (json.getJSONArray("comments").getJSONObject(i).getJSONObject("parent_author").toString().equals("null")) {
@@ -263,12 +264,17 @@ public class CommentActivity extends Activity implements View.OnClickListener,Fi
 				imm.toggleSoftInput(0,
 						InputMethodManager.HIDE_NOT_ALWAYS);
 				msg_edit.setHint("@" + comments.get(i).getAuthorNickname() + ":");
-				msg_edit.setTextColor(R.color.ziti1);
+				msg_edit.setTextColor(getResources().getColor(R.color.ziti1));
 				content_id = comments.get(i).getId();
 				send_message.setOnClickListener(new View.OnClickListener() {
 					
 					@Override
 					public void onClick(View v) {
+						if (msg_edit.getText().toString().equals("")) {
+							Toast.makeText(getApplicationContext(), "输入框不能为空",
+									Toast.LENGTH_SHORT).show();
+							return;
+						}
 						//从SharedPreferences读取用户ID
 						String user_id = getSharedPreferences("user", MODE_PRIVATE).getString("id", "");
 						if (user_id.equals("") || user_id.equals(null)) {
@@ -277,7 +283,7 @@ public class CommentActivity extends Activity implements View.OnClickListener,Fi
 						}else {
 							String userid = getSharedPreferences("user", MODE_PRIVATE).getString("id", "");
 							String url2 = String.format("http://beauty.example/beauty/data.php?method=submit_comment&postid=%s&userid=%s&content=%s&parent=%s&imgdesc=%s",
-									String.valueOf(post_id),userid, msg_edit.getText().toString(), String.valueOf(content_id),"");
+									String.valueOf(post_id),userid, Uri.encode(msg_edit.getText().toString()), String.valueOf(content_id),"");
 							AsyncHttpClient client = new AsyncHttpClient();
 							client.get(url2, new AsyncHttpResponseHandler() {
 								
@@ -290,6 +296,7 @@ public class CommentActivity extends Activity implements View.OnClickListener,Fi
 									} catch (Exception e) {
 										e.printStackTrace();
 									}
+									send_message.setOnClickListener(CommentActivity.this);
 									Message msg = new Message();
 									msg.what = 0;
 									handler.sendMessage(msg);
@@ -341,7 +348,7 @@ public class CommentActivity extends Activity implements View.OnClickListener,Fi
 		}else {
 			String userid = getSharedPreferences("user", MODE_PRIVATE).getString("id", "");
 			String url2 = String.format("http://beauty.example/beauty/data.php?method=submit_comment&postid=%s&userid=%s&content=%s&parent=%s&imgdesc=%s",
-					String.valueOf(post_id),userid, msg_edit.getText().toString(), "","");
+					String.valueOf(post_id),userid, Uri.encode(msg_edit.getText().toString()), "","");
 			AsyncHttpClient client = new AsyncHttpClient();
 			client.get(url2, new AsyncHttpResponseHandler() {
 				
@@ -432,6 +439,7 @@ public class CommentActivity extends Activity implements View.OnClickListener,Fi
 				public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
 						Throwable error) {
 						ToastUtils.show(CommentActivity.this, "当前无可用网络");
+						lv_comment.stopLoadMore();
 				}
 			});
 		} catch (Exception e) {
@@ -453,7 +461,7 @@ public class CommentActivity extends Activity implements View.OnClickListener,Fi
 				more.setAuthorAvatar(json.getJSONArray("comments").getJSONObject(i).getJSONObject("author").getString("avatar"));
 				more.setPost_title(object.getJSONArray("comments").getJSONObject(i).getString("post_title"));
 				more.setPost_poster640X640(object.getJSONArray("comments").getJSONObject(i).getString("post_poster640-640"));
-				if (!object.getJSONArray("comments").getJSONObject(i).toString().contains("parent_author")) {
+				if (object.getJSONArray("comments").getJSONObject(i).isNull("parent_author")) {
 					more.setParent_author("");
 				}else { 
 					  String parent_author = object.getJSONArray("comments").getJSONObject(i).getJSONObject("parent_author").toString();
