@@ -120,13 +120,13 @@ public class DailyAllFragment extends Fragment implements
 						try {
 							// netinfo is read only once, in onCreateView. Both branches fall back
 							// to the cached file the same way, and if no cache exists they show a
-							// toast without posting message 0, so the progress animation keeps
-							// running.
+							// toast and still post message 0, so the progress animation stops.
 							if (netinfo == null) {
 								File file = new File(Environment.getExternalStorageDirectory()
 											+ "/.Imageloader/json/DAILYALL");
 									if(!file.exists()){
 										Toast.makeText(getActivity(), "网络异常", Toast.LENGTH_SHORT).show();
+										handler.sendEmptyMessage(0);
 									}else{
 										try {
 											String result = WriteJsonObject .readFile(Environment .getExternalStorageDirectory()+ "/.Imageloader/json/DAILYALL") .toString();
@@ -144,6 +144,7 @@ public class DailyAllFragment extends Fragment implements
 										+ "/.Imageloader/json/DAILYALL");
 								if(!file.exists()){
 									Toast.makeText(getActivity(), "网络异常", Toast.LENGTH_SHORT).show();
+									handler.sendEmptyMessage(0);
 								}else{
 									try {
 										String result = WriteJsonObject .readFile(Environment .getExternalStorageDirectory()+ "/.Imageloader/json/DAILYALL") .toString();
@@ -252,15 +253,16 @@ public class DailyAllFragment extends Fragment implements
 	 */
 	@Override
 	public void onRefresh() {
-		// This runs on the handler's thread after 2000 ms. If no data has ever been parsed, it
-		// shows noLoad instead of fetching. Resetting count makes the next pull-up request page 1
+		// This runs on the handler's thread after 2000 ms. It fetches the first page again whether
+		// or not data has been parsed before. Resetting count makes the next pull-up request page 1
 		// again.
 		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				start = ++refreshCnt;
 				if (dailys == null) {
-					daily_all_listView.noLoad();
+					count = 0;
+					getDailyData();
 				} else {
 					count = 0;
 					getDailyData();
@@ -278,16 +280,16 @@ public class DailyAllFragment extends Fragment implements
 	public void onLoadMore() {
 		// count is incremented at once, but the page request waits 2000 ms. After a refresh,
 		// successive pull-ups request page=1, then 2, then 3.
-		count++;
+		final int page = ++count;
 		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				addItems(count);
+				addItems(page);
 			}
 		}, 2000);
 	}
 
-	protected void addItems(int count) {
+	protected void addItems(final int count) {
 		try {
 			String url = String.format("http://cosmetics.example/beauty/data.php?method=posts&category=%s","日常淡妆");
 			// Each page holds 10 posts. An empty page calls noLoad and returns before message 2 is
@@ -321,6 +323,10 @@ public class DailyAllFragment extends Fragment implements
 						@Override
 						public void onFailure(int statusCode, Header[] headers,byte[] responseBody, Throwable error) {
 							ToastUtils.show(getActivity(), "网络异常");
+							if (DailyAllFragment.this.count == count) {
+								DailyAllFragment.this.count--;
+							}
+							onLoad();
 						}
 					});
 		} catch (Exception e) {
