@@ -206,6 +206,9 @@ public class DailyGirlFragment extends Fragment implements FirstPageListview.IFi
 									Toast.makeText(getActivity(),
 											"网络异常", Toast.LENGTH_SHORT)
 											.show();
+									Message message = new Message();
+									message.what = 0;
+									handler.sendMessage(message);
 								}
 							}else{
 								File file = new File(Environment.getExternalStorageDirectory()+"/.Imageloader/json/DAILYGIRL");
@@ -224,6 +227,9 @@ public class DailyGirlFragment extends Fragment implements FirstPageListview.IFi
 									Toast.makeText(getActivity(),
 											"网络异常", Toast.LENGTH_SHORT)
 									.show();
+									Message message = new Message();
+									message.what = 0;
+									handler.sendMessage(message);
 								}
 							}
 						} catch (Exception e) {
@@ -299,9 +305,10 @@ public class DailyGirlFragment extends Fragment implements FirstPageListview.IFi
 			public void run() {
 				// refreshCnt is static, so it keeps counting across fragment instances.
 				start = ++refreshCnt;
-				// With no data yet, a refresh only calls noLoad and does not fetch.
+				// With no data yet, a refresh calls noLoad and fetches again.
 				if (dailys == null) {
 					daily_girl_listView.noLoad();
+					getDailyData();
 				} else {
 					// Resetting count makes the next load-more start again at page 1 after the
 					// list is reloaded.
@@ -361,8 +368,11 @@ public class DailyGirlFragment extends Fragment implements FirstPageListview.IFi
 
 						public void onFailure(int statusCode, Header[] headers,
 								byte[] responseBody, Throwable error) {
-							// No message is sent on failure, so onLoad is not run.
+							// Message 1 is sent on failure too, so the load-more footer stops.
 							ToastUtils.show(getActivity(),"网络异常");
+							Message message = new Message();
+							message.what = 1;
+							handler.sendMessage(message);
 						};
 					});
 		} catch (Exception e) {
@@ -476,6 +486,7 @@ public class DailyGirlFragment extends Fragment implements FirstPageListview.IFi
 				if (dailys.get(position).getTagcolor()  == ("null")) {
 					holder.rel.setVisibility(View.GONE);
 				} else {
+					holder.rel.setVisibility(View.VISIBLE);
 					String tag = dailys.get(position).getTag();
 					holder.tv_tag.setText("#" + tag + "#");
 				}
@@ -496,8 +507,10 @@ public class DailyGirlFragment extends Fragment implements FirstPageListview.IFi
 				String role = dailys.get(position).getRole();
 				// "editor" and "author" get different badges; any other role hides the badge.
 				if(role.equals("editor")){
+					holder.daily_role.setVisibility(View.VISIBLE);
 					holder.daily_role.setBackgroundResource(R.drawable.myattention_item_teacher);
 				}else if(role.equals("author")){
+					holder.daily_role.setVisibility(View.VISIBLE);
 					holder.daily_role.setBackgroundResource(R.drawable.myattention_item_people);
 				}else{
 					holder.daily_role.setVisibility(View.GONE);
