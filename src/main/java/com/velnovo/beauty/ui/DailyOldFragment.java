@@ -161,14 +161,17 @@ public class DailyOldFragment extends Fragment implements
 				try {
 					// netinfo was captured once in onCreateView, so this checks that snapshot and
 					// not the current network state. Both branches fall back to the cached
-					// response when the file exists. Without the file, only a toast is shown and
-					// no message is sent.
+					// response when the file exists. Without the file, a toast is shown and
+					// message 0 is still sent so the loading animation stops.
 					if (netinfo == null) {// 断网处理
 						if (!new File(Environment
 								.getExternalStorageDirectory()
 								+ "/.Imageloader/json/DAILYOLD").exists()) {
 							Toast.makeText(getActivity(), "网络异常",
 									Toast.LENGTH_SHORT).show();
+							Message message = new Message();
+							message.what = 0;
+							handler.sendMessage(message);
 						} else {
 
 							try {
@@ -194,6 +197,9 @@ public class DailyOldFragment extends Fragment implements
 								+ "/.Imageloader/json/DAILYOLD").exists()) {
 							Toast.makeText(getActivity(), "网络异常",
 									Toast.LENGTH_SHORT).show();
+							Message message = new Message();
+							message.what = 0;
+							handler.sendMessage(message);
 						} else {
 							try {
 								String jsonString = WriteJsonObject
@@ -350,11 +356,13 @@ public class DailyOldFragment extends Fragment implements
 					public void onFailure(int statusCode, Header[] headers,
 							byte[] responseBody, Throwable error) {
 						ToastUtils.show(getActivity(), "网络异常");
+						onLoad();
 					}
 				});
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			onLoad();
 		}
 	}
 
@@ -473,6 +481,7 @@ public class DailyOldFragment extends Fragment implements
 				// Only "editor" and "author" get a badge. Any other role hides the badge view. A
 				// null role throws, and the catch below skips the rest of the binding for this
 				// row.
+				holder.daily_role.setVisibility(View.VISIBLE);
 				if (role.equals("editor")) {
 					holder.daily_role
 							.setBackgroundResource(R.drawable.myattention_item_teacher);
