@@ -153,11 +153,12 @@ public class DailyYoungFragment extends Fragment implements
 						File f = new File(Environment
 								.getExternalStorageDirectory()
 								+ "/.Imageloader/json/DAILYYOUNG");
-						// If there is no cache file, only a toast is shown. The handler gets no
-						// message, so the progress view stays up.
+						// If there is no cache file, a toast is shown and the handler still gets
+						// message 0, so the progress view is taken down.
 						if (!f.exists()) {
 							Toast.makeText(getActivity(), "\u7f51\u7edc\u5f02\u5e38",
 									Toast.LENGTH_SHORT).show();
+							handler.sendEmptyMessage(0);
 						} else {
 							try {
 								String str = WriteJsonObject.readFile(Environment
@@ -179,6 +180,7 @@ public class DailyYoungFragment extends Fragment implements
 						if (!f.exists()) {
 							Toast.makeText(getActivity(), "\u7f51\u7edc\u5f02\u5e38",
 									Toast.LENGTH_SHORT).show();
+							handler.sendEmptyMessage(0);
 						} else {
 							try {
 								String str = WriteJsonObject.readFile(Environment
@@ -313,6 +315,8 @@ public class DailyYoungFragment extends Fragment implements
 						public void onFailure(int statusCode, Header[] headers,
 								byte[] responseBody, Throwable error) {
 							ToastUtils.show(getActivity(), "\u7f51\u7edc\u5f02\u5e38");
+							count--;
+							onLoad();
 						}
 					});
 		} catch (Exception e) {
@@ -467,6 +471,7 @@ public class DailyYoungFragment extends Fragment implements
 				String pageView = dailys.get(position).getPageview();
 				holder.daily_pageview.setText(pageView);
 				String role = dailys.get(position).getRole();
+				holder.daily_role.setVisibility(View.VISIBLE);
 				if (role.equals("editor")) {
 					holder.daily_role
 							.setBackgroundResource(R.drawable.myattention_item_teacher);
