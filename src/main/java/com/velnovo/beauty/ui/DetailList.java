@@ -98,9 +98,9 @@ public class DetailList extends Activity implements OnClickListener {
 			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 				try {
 					String json = new String(responseBody);
+					object = new org.json.JSONObject(json);
 					// Cached so onFailure can still fill the list from the last good response.
 					WriteJsonObject.saveFile(json,Environment.getExternalStorageDirectory()+SaveAddress.SAVAADDRESSALL + "DETAILLIST");
-					object = new org.json.JSONObject(json);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -255,7 +255,7 @@ public class DetailList extends Activity implements OnClickListener {
 						holder.ll_top.setVisibility(View.VISIBLE);
 						holder.detail_llearlayout.setVisibility(View.GONE);
 						// The group number gets a leading zero, so group 0 shows "01".
-						holder.detail_number.setText(String.format("0%s", i + 1));
+						holder.detail_number.setText(String.format("%02d", i + 1));
 						title = object.getJSONArray("video").getJSONObject(i + 1).getString("title").toString();
 						holder.detail_title.setText(title);
 						return convertView;
