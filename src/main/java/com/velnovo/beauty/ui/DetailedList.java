@@ -40,8 +40,8 @@ public class DetailedList extends Activity implements View.OnClickListener {
 	private ListView list_detail;
 	private ArrayList<ProductMovieEntity.ProductPage.CustomFields.Productlist> product;
 	/**
-	 * getView indexes num and imags by row position, so at most 32 rows can be drawn. imags has 32
-	 * entries and num has 40, and num supplies the 1-based label shown beside each row.
+	 * getView shows position + 1 as the 1-based label beside each row, and rows past the end of
+	 * imags reuse its last entry. imags has 32 entries and num has 40.
 	 */
 	Integer[] num = { 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16,
 			17, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28, 29, 30, 31, 32, 33,
@@ -94,23 +94,23 @@ public class DetailedList extends Activity implements View.OnClickListener {
 							byte[] responseBody) {
 						try {
 							String json = new String(responseBody);
-							// Every id uses the same file name, so the offline fallback shows the
-							// last list fetched successfully, whichever id it belonged to.
+							// The file name includes the id, so the offline fallback shows the
+							// list last fetched successfully for this id.
 							WriteJsonObject
 									.saveFile(
 											json,
 											Environment
 													.getExternalStorageDirectory()
 													+ SaveAddress.SAVAADDRESSALL
-													+ "DETAILLIST" + ".txt");
+													+ "DETAILLIST" + id + ".txt");
 							object = new JSONObject(json);
 							product = JsonTools.getProductlist(object);
 							picList = JsonTools.getProductPiclist(object);
 						} catch (Exception e) {
 							e.printStackTrace();
+							return;
 						}
-						// This runs even if parsing threw, and product and picList then keep
-						// whatever they held before.
+						// This runs only when the response was parsed.
 						detailAdapter = new DetailAdapter(DetailedList.this,
 								product, num, imags, picList);
 						list_detail.setAdapter(detailAdapter);
@@ -127,12 +127,13 @@ public class DetailedList extends Activity implements View.OnClickListener {
 									.readFile(Environment
 											.getExternalStorageDirectory()
 											+ SaveAddress.SAVAADDRESSALL
-											+ "DETAILLIST" + ".txt");
+											+ "DETAILLIST" + id + ".txt");
 							object = new JSONObject(json);
 							product = JsonTools.getProductlist(object);
 							picList = JsonTools.getProductPiclist(object);
 						} catch (Exception e) {
 							e.printStackTrace();
+							return;
 						}
 						detailAdapter = new DetailAdapter(DetailedList.this,
 								product, num, imags, picList);
@@ -180,7 +181,7 @@ public class DetailedList extends Activity implements View.OnClickListener {
 		case R.id.btn_add_makeup:
 			// Sends one add request per product, so one toast appears for each response that
 			// arrives.
-			for (int i = 0; i < product.size(); i++) {
+			for (int i = 0; product != null && i < product.size(); i++) {
 				// The user id comes from the "user" preferences and is sent as an empty string
 				// when it is absent.
 				String id = getSharedPreferences("user", 0).getString("id", "");
@@ -197,6 +198,7 @@ public class DetailedList extends Activity implements View.OnClickListener {
 							status = object.getString("status");
 						} catch (Exception e) {
 							e.printStackTrace();
+							return;
 						}
 						Message m = new Message();
 						m.what = 1;
@@ -278,8 +280,9 @@ public class DetailedList extends Activity implements View.OnClickListener {
 				holder = (ViewHolder) convertView.getTag();
 			}
 			holder.tv_name.setText(product.get(position).getTitle());
-			holder.tv_number.setText("[  " + num[position] + "  ]");
-			holder.ibtn_add.setBackgroundResource(imags[position]);
+			holder.tv_number.setText("[  " + (position + 1) + "  ]");
+			holder.ibtn_add.setBackgroundResource(imags[Math.min(position,
+					imags.length - 1)]);
 			// A new listener is attached on every bind, so a recycled row always posts the product
 			// at its current position.
 			holder.ibtn_add.setOnClickListener(new View.OnClickListener() {
@@ -306,6 +309,7 @@ public class DetailedList extends Activity implements View.OnClickListener {
 										status = object.getString("status");
 									} catch (Exception e) {
 										e.printStackTrace();
+										return;
 									}
 									Message m = new Message();
 									m.what = 1;
