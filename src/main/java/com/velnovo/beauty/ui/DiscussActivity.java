@@ -1,6 +1,7 @@
 package com.velnovo.beauty.ui;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -66,7 +67,7 @@ public class DiscussActivity extends Activity implements View.OnClickListener {
 			case 0:
 				// A result other than "ok" shows no toast and leaves the screen open for another
 				// attempt.
-				if (status.equals("ok")) {
+				if ("ok".equals(status)) {
 					Toast.makeText(getApplicationContext(), "成功发送", 0).show();
 					finish();
 				}
@@ -107,7 +108,7 @@ public class DiscussActivity extends Activity implements View.OnClickListener {
 		client = new AsyncHttpClient();
 		// The feedback text, QQ and phone fill FANKUI's placeholders in that order. Empty fields
 		// are sent as empty strings.
-		client.get(String.format(GlobConsts.FANKUI, feedback_content, qq_contact, phone_contact),
+		client.get(String.format(GlobConsts.FANKUI, Uri.encode(feedback_content), Uri.encode(qq_contact), Uri.encode(phone_contact)),
 				new AsyncHttpResponseHandler() {
 					@Override
 					public void onSuccess(int statusCode, Header[] headers,
