@@ -28,6 +28,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.umeng.analytics.MobclickAgent;
 
+import java.net.URLEncoder;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -203,7 +204,7 @@ public class FindActivity extends MainClassBaseActivity implements OnClickListen
 			}else{
 				try {
 					String strjielou=edit_search.getText().toString();
-					String address=String.format("http://beautyapp.example/beauty/data.php?method=posts&s=%s", strjielou);
+					String address=String.format("http://beautyapp.example/beauty/data.php?method=posts&s=%s", URLEncoder.encode(strjielou, "UTF-8"));
 					Intent intent = new Intent(FindActivity.this, SearchResult.class);
 					Bundle bundle = new Bundle();
 					bundle.putString("address", address);
