@@ -74,8 +74,8 @@ public class First2 extends Activity implements OnClickListener,ScrollViewListen
 	private ArrayList<ImageView> mTopImages;
 	private ArrayList<View> dots;
 	/**
-	 * Written by ScrollTask on the executor thread and by onPageSelected, and read by the handler
-	 * on the UI thread.
+	 * Written and read on the UI thread by the handler and by onPageSelected. ScrollTask only
+	 * posts a message to the handler.
 	 */
 	int currentItem = 0;
 	
@@ -219,8 +219,9 @@ public class First2 extends Activity implements OnClickListener,ScrollViewListen
 						ad.stop();
 					break;
 				case 1:
-					// Runs on the UI thread. ScrollTask only computes currentItem on its executor
-					// thread and posts this message.
+					// Runs on the UI thread. ScrollTask only posts this message from its executor
+					// thread, and currentItem advances here.
+					currentItem = (currentItem+1)%mTopImages.size();
 					first1_ViewPager.setCurrentItem(currentItem);
 					break;
 				case 2://加载更多数据的回调
@@ -497,7 +498,7 @@ public class First2 extends Activity implements OnClickListener,ScrollViewListen
 	}
 
 	/**
-	 * Moves the banner index forward with wrap-around. With three pages, 2 becomes 0. It skips
+	 * Has the handler move the banner index forward with wrap-around. With three pages, 2 becomes 0. It skips
 	 * while the banner images do not exist yet, because the first tick can arrive before any data
 	 * has loaded.
 	 */
@@ -509,7 +510,6 @@ public class First2 extends Activity implements OnClickListener,ScrollViewListen
 					return;
 				}
 				System.out.println("currentItem: " + currentItem);
-				currentItem = (currentItem+1)%mTopImages.size();
 				handler.sendEmptyMessage(1);
 			}
 		}
@@ -559,6 +559,7 @@ public class First2 extends Activity implements OnClickListener,ScrollViewListen
 		// load-more order, so exactly one button is selected at a time. Each tab requests page 0
 		// of its order (0 to 3) again and rebuilds the list through message 0.
 		case R.id.btn_first:
+			count = 0;
 			btn_first.setSelected(true);
 			btn_new.setSelected(false);
 			btn_hot.setSelected(false);
@@ -608,6 +609,7 @@ public class First2 extends Activity implements OnClickListener,ScrollViewListen
 			});
 			break;
 		case R.id.btn_new:
+			count1 = 0;
 			btn_first.setSelected(false);
 			btn_new.setSelected(true);
 			btn_hot.setSelected(false);
@@ -733,6 +735,7 @@ public class First2 extends Activity implements OnClickListener,ScrollViewListen
 			});
 			break;
 		case R.id.btn_hot:
+			count2 = 0;
 			btn_first.setSelected(false);
 			btn_new.setSelected(false);
 			btn_hot.setSelected(true);
@@ -774,15 +777,15 @@ public class First2 extends Activity implements OnClickListener,ScrollViewListen
 							}
 							@Override
 							public int compare(HomePostsEntity o2, HomePostsEntity o1) {
-								String d1 = getPageview(o2);
-								String d2 = getPageview(o1);
+								String d1 = getPageview(o1);
+								String d2 = getPageview(o2);
 								if (d1 == null && d2 == null)
 									return 0;
 								if (d1 == null)
 									return -1;
 								if (d2 == null)
 									return 1;
-								return d1.compareTo(d2);
+								return Double.valueOf(d1).compareTo(Double.valueOf(d2));
 							}
 						});
 						System.out.println("排序后："+list.get(0).getPageview()+list.get(0).getHomePostsEntity().getId());
@@ -850,6 +853,7 @@ public class First2 extends Activity implements OnClickListener,ScrollViewListen
 			});
 			break;
 		case R.id.btn_difficulty:
+			count3 = 0;
 			btn_first.setSelected(false);
 			btn_new.setSelected(false);
 			btn_hot.setSelected(false);
@@ -997,7 +1001,7 @@ class FirstAdapter extends BaseAdapter{
 
 		@Override
 		public int getCount() {
-			return (postsEntities.size()==0)? 0: postsEntities.size();
+			return (postsEntities == null || postsEntities.size()==0)? 0: postsEntities.size();
 		}
 		@Override
 		public Object getItem(int position) {
@@ -1125,8 +1129,8 @@ public void onScrollChanged(ExScrollView scrollView, int x, int y, int oldx, int
 	// Paging trigger. hight is the list's bottom edge in window coordinates: its height plus its
 	// top from getLocationInWindow. For example, a 3000 px list whose top sits at 400 px gives
 	// 3400, so a scroll y of 3400 or more asks for the next page. The selected tab decides which
-	// order and page counter are used. bLoading stays true until a response has been parsed and
-	// appended, so further scroll events during the request send nothing.
+	// order and page counter are used. bLoading stays true until a response has been handled, so
+	// further scroll events during the request send nothing.
 	if (btn_first.isSelected()) {// 注意bLoading的作用
 		if (y >= hight && !bLoading) {
 			// The counter goes up before the request, so the first load-more asks for page 1. Page
@@ -1181,14 +1185,15 @@ protected void loadData() {
 				// Appends to the same list the adapter already holds, so notifyDataSetChanged in
 				// message 2 shows the new rows without creating a new adapter.
 				firstAdapter.addpostsEntities(postsEntities2);
-				// Cleared only after the new rows are in the adapter. The visible refresh follows
-				// through message 2 on the handler.
+				// On success it is cleared only after the new rows are in the adapter. The visible
+				// refresh follows through message 2 on the handler.
 				bLoading = false;//数据填充完毕后，修改为无请求加载中
 				Message message = new Message();
 				message.what = 2;
 				handler.sendMessage(message);
 			} catch (Exception e) {
 				e.printStackTrace();
+				bLoading = false;
 			}
 		}
 		@Override
@@ -1205,6 +1210,7 @@ protected void loadData() {
 				handler.sendMessage(message);
 			} catch (Exception e) {
 				e.printStackTrace();
+				bLoading = false;
 			}
 		}
 	});
@@ -1230,6 +1236,7 @@ private void loadData1() {
 				handler.sendMessage(message);
 			} catch (Exception e) {
 				e.printStackTrace();
+				bLoading = false;
 			}
 			
 		}
@@ -1246,6 +1253,7 @@ private void loadData1() {
 				handler.sendMessage(message);
 			} catch (Exception e) {
 				e.printStackTrace();
+				bLoading = false;
 			}
 		}
 	});
@@ -1269,6 +1277,7 @@ private void loadData2() {
 				handler.sendMessage(message);
 			} catch (Exception e) {
 				e.printStackTrace();
+				bLoading = false;
 			}
 			
 		}
@@ -1285,6 +1294,7 @@ private void loadData2() {
 				handler.sendMessage(message);
 			} catch (Exception e) {
 				e.printStackTrace();
+				bLoading = false;
 			}
 		}
 	});
@@ -1308,6 +1318,7 @@ private void loadData3() {
 					handler.sendMessage(message);
 				} catch (Exception e) {
 					e.printStackTrace();
+					bLoading = false;
 				}
 			}
 			@Override
@@ -1324,6 +1335,7 @@ private void loadData3() {
 					handler.sendMessage(message);
 				} catch (Exception e) {
 					e.printStackTrace();
+					bLoading = false;
 				}
 			}
 		});
