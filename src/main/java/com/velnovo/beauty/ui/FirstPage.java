@@ -71,6 +71,7 @@ public class FirstPage extends BaseActivityTwo {
 				break;
 			case NODATA:
 				ToastUtils.show(FirstPage.this, "数据加载完毕");
+				firstPageAdapter.notifyDataSetChanged();
 				first_page_listview.setRefreshTime(UIUtils.getCurrntTime());
 				first_page_listview.stopRefresh();
 				first_page_listview.stopLoad();
@@ -196,8 +197,10 @@ public class FirstPage extends BaseActivityTwo {
 			if ((comments2 != null) && (comments2.size() > 0)) {
 				// Page 0 replaces the list and later pages append to it. The base class supplies
 				// page.
-				if (page == 0) {
-					posts.clear();
+				if (page == 0 || posts == null) {
+					if (posts != null) {
+						posts.clear();
+					}
 					posts = comments2;
 				}else {
 					posts.addAll(fromJson.posts);
