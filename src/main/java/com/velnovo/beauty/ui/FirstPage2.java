@@ -66,7 +66,7 @@ public class FirstPage2 extends Activity {
 					@Override
 					public void onSuccess(int statusCode, Header[] headers,byte[] binaryData) {
 						// Only a 200 body is parsed and cached. The adapter is created in either
-						// case from whatever lists the fields hold.
+						// case, once both lists the fields hold are present.
 						if (statusCode == 200) {
 							try {
 								String FirstPage = new String(binaryData);
@@ -81,6 +81,9 @@ public class FirstPage2 extends Activity {
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
+						}
+						if (specialEntities == null || postsEntities == null) {
+							return;
 						}
 						adapter = new FirstPageAdapter(FirstPage2.this,
 								specialEntities, postsEntities);
@@ -107,6 +110,9 @@ public class FirstPage2 extends Activity {
 							postsEntities = HomeJson.getHomePostsAll(object);
 						} catch (Exception e) {
 							e.printStackTrace();
+						}
+						if (specialEntities == null || postsEntities == null) {
+							return;
 						}
 						adapter = new FirstPageAdapter(FirstPage2.this,
 								specialEntities, postsEntities);
@@ -265,6 +271,7 @@ public class FirstPage2 extends Activity {
 				dots.add(convertView.findViewById(R.id.v_dot2));
 				// This loop requires specialEntities to hold at least three items, or get(i)
 				// throws.
+				mTopImages.clear();
 				for (int i = 0; i < 3; i++) {
 					ImageView imageView = new ImageView(context);
 					String urialu = StringUrlUtils
