@@ -202,6 +202,9 @@ public class FirstpageSearch extends BaseActivity implements OnClickListener {
 	@Override
 	protected void onRestart() {
 		super.onRestart();
+		if (layout == null) {
+			return;
+		}
 		if (childBtns1 != null && !childBtns1.isEmpty()) {
 			childBtns1.clear();
 		}
@@ -331,6 +334,7 @@ public class FirstpageSearch extends BaseActivity implements OnClickListener {
 			searchName.setName(name);
 			list.add(searchName);
 		}
+		cursor.close();
 	}
 
 	private void setStory() {
