@@ -68,6 +68,9 @@ public class GroupActivity extends Activity{
 			switch (msg.what) {
 			case 0:
 
+				if (messages == null) {
+					messages = new ArrayList<Messages>();
+				}
 				groupAdapter = new GroupAdapter(GroupActivity.this, messages);
 				listview_groupchat.setAdapter(groupAdapter);
 				listview_groupchat.setSelection(listview_groupchat.getAdapter().getCount()-1);
@@ -238,6 +241,7 @@ public class GroupActivity extends Activity{
 
 							try {
 								String jsonString = new String(responseBody);
+								status = null;
 								JSONObject object = new JSONObject(jsonString);
 								status = object.getString("status");
 							} catch (Exception e) {
@@ -302,9 +306,20 @@ public class GroupActivity extends Activity{
 		}
 
 		@Override
+		public int getViewTypeCount() {
+			return 2;
+		}
+
+		@Override
+		public int getItemViewType(int position) {
+			String id = getSharedPreferences("user", MODE_PRIVATE).getString("id", "");
+			return String.valueOf(messages.get(position).getUserid()).equals(id) ? 0 : 1;
+		}
+
+		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			// The side is chosen only when a row is first inflated. A recycled convertView keeps
-			// the layout it was created with.
+			// the layout it was created with, so getItemViewType hands it only to rows of that side.
 			ViewHolder holder = null;
 			if (convertView == null) {
 				// 自己发的消息显示在右侧，其他人的在左侧
