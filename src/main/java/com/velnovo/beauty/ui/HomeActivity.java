@@ -107,6 +107,14 @@ public class HomeActivity extends TabActivity{
 		MobclickAgent.onPause(this);
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (context == this) {
+			context = null;
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * 变换底部菜单按钮
 	 */
@@ -124,10 +132,14 @@ public class HomeActivity extends TabActivity{
 			ibtn_attention.setSelected(true);
 			ibtn_search.setSelected(false);
 			ibtn_my.setSelected(false);
-			intent = new Intent().setClass(this, NewBeautyGroup.class);
-			spec = tabHost.newTabSpec("美吧").setIndicator("美吧").setContent(intent);
-			tabHost.addTab(spec);
+			main_tab_test.setSelected(false);
 			tabHost.setCurrentTabByTag("美吧");
+			if (!"美吧".equals(tabHost.getCurrentTabTag())) {
+				intent = new Intent().setClass(this, NewBeautyGroup.class);
+				spec = tabHost.newTabSpec("美吧").setIndicator("美吧").setContent(intent);
+				tabHost.addTab(spec);
+				tabHost.setCurrentTabByTag("美吧");
+			}
 		}
 		super.onResume();
 		MobclickAgent.onResume(this);
