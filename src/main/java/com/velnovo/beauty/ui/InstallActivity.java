@@ -93,13 +93,25 @@ public class InstallActivity extends Activity {
 		return fileSizeString;
 	}
 
+	private static void deleteRecursively(File f) {
+		File[] children = f.listFiles();
+		if (children != null) {
+			for (File child : children) {
+				deleteRecursively(child);
+			}
+		}
+		f.delete();
+	}
+
 	private void setupView() {
 		progressBar1 = (ProgressBar) findViewById(R.id.progressBar1);
 
-		SharedPreferences share1 = getSharedPreferences("state",
+		SharedPreferences share1 = getSharedPreferences("NEWWORK",
 				Context.MODE_PRIVATE);
-		// This string is shown unchanged in tv_auto and is empty when unset.
-		String state = share1.getString("state", "");
+		// The stored value is shown in tv_auto as its dialog label and is empty when unset.
+		int stateValue = share1.getInt("state", -1);
+		String state = stateValue == 1 ? item[0] : stateValue == 0 ? item[1]
+				: stateValue == 2 ? item[2] : "";
 
 		tv_cache = (TextView) findViewById(R.id.tv_cache);
 
@@ -117,7 +129,7 @@ public class InstallActivity extends Activity {
 					size = size + flist[i].length();
 				}
 			}
-			String sizes = FormetFileSize(size * 100);
+			String sizes = FormetFileSize(size);
 			tv_cache.setText(sizes);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -144,12 +156,11 @@ public class InstallActivity extends Activity {
 						File ff = new File(Environment
 								.getExternalStorageDirectory()
 								+ SaveAddress.SAVAADDRESSALL);
-						// Only direct children are passed to delete, and File.delete does not
-						// remove a directory that still has contents.
+						// Each direct child is removed together with its contents.
 						if (ff.exists()) {
 							File[] fs = ff.listFiles();
 							for (int i = 0; i < fs.length; i++) {
-								fs[i].delete();
+								deleteRecursively(fs[i]);
 							}
 						}
 
