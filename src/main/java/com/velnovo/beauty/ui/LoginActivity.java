@@ -46,6 +46,7 @@ import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 import com.umeng.analytics.MobclickAgent;
 
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Set;
 
@@ -175,10 +176,14 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (loginAct == this) {
+			loginAct = null;
+		}
 	}
 
 	@Override
 	public void onClick(View v) {
+		netinfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 		switch (v.getId()) {
 		case R.id.btn_back:// 返回按钮
 			finish();
@@ -200,6 +205,8 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 
 				} catch (Exception e) {
 					e.printStackTrace();
+					ToastUtils.show(this, "登录失败,请重试");
+					UIUtils.btnShape(btn_login, "登录");
 				}
 			}
 			break;
@@ -378,7 +385,7 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 				user_password.getBytes());
 		String password = new String(Base64.encode(encrypted));
 		password = StringUrlUtils.getEcodeUrlThree(password);
-		String url = String.format(GlobConsts.LOGIN_URL, user_login, password);
+		String url = String.format(GlobConsts.LOGIN_URL, URLEncoder.encode(user_login, "UTF-8"), password);
 		AsyncHttpClient client = new AsyncHttpClient();
 		client.setURLEncodingEnabled(false);
 		client.get(url, new AsyncHttpResponseHandler() {
@@ -425,7 +432,7 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 								.getString("address")) ? "" : user
 								.getString("address"));
 						
-						if (user != null && user.toString().contains("from")) {
+						if (user != null && user.has("from")) {
 							editor.putString("from", user.getString("from"));
 						}
 						
@@ -507,7 +514,7 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 					if ((!TextUtils.isEmpty(id)
 							&& !TextUtils.isEmpty(nickname) && !TextUtils
 								.isEmpty(avatar))) {
-						RegUser(id, "WB", nickname, avatar);
+						RegUser(id, "WB", StringUrlUtils.getEcodeUrlTwo(nickname), avatar);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -635,7 +642,7 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 											if ((!TextUtils.isEmpty(nickname)
 													&& !TextUtils
 															.isEmpty(avatar))) {
-												RegUser(openid, "WX", nickname,
+												RegUser(openid, "WX", StringUrlUtils.getEcodeUrlTwo(nickname),
 														avatar);
 											}
 										} catch (Exception e_user) {
@@ -657,6 +664,7 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					ToastUtils.show(LoginActivity.this, "微信登录失败,请重试");
 				}
 			}
 
