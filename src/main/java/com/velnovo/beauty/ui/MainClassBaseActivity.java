@@ -99,7 +99,7 @@ public abstract class MainClassBaseActivity extends Activity {
 					JSONObject obj;
 					try {
 						obj = new JSONObject(data);
-						if (TextUtils.isEmpty(obj.toString())) {
+						if (obj.length() == 0) {
 							handler.sendEmptyMessage(EMPTY);
 						} else {
 							handler.sendEmptyMessage(REAL);
@@ -108,6 +108,7 @@ public abstract class MainClassBaseActivity extends Activity {
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
+						handler.sendEmptyMessage(ERROR);
 					}
 				} else {
 					handler.sendEmptyMessage(ERROR);
