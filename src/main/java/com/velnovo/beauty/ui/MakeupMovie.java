@@ -227,6 +227,7 @@ public class MakeupMovie extends BaseActivity implements FirstPageListview.IFirs
 				holder.daily_pageview.setText(pageView);
 				String role=dailys.get(position).getRole();
 				// Only "editor" and "author" get a badge; any other role hides the badge view.
+				holder.daily_role.setVisibility(View.VISIBLE);
 				if(role.equals("editor")){
 					holder.daily_role.setBackgroundResource(R.drawable.new_first_page_shuangguan);
 				}else if(role.equals("author")){
@@ -340,7 +341,7 @@ public class MakeupMovie extends BaseActivity implements FirstPageListview.IFirs
 						String result=new String(responseBody);
 						// The raw body is cached before parsing, so onFailure can rebuild the list
 						// from this file.
-						WriteJsonObject.saveFile(result, Environment.getExternalStorageDirectory()+SaveAddress.SAVAADDRESSALL+"MAKEUPMOVIE");
+						WriteJsonObject.saveFile(result, Environment.getExternalStorageDirectory()+SaveAddress.SAVAADDRESSALL+getSavaUrl());
 						jsonObject = new JSONObject(result);
 						object = jsonObject;
 						dailys = getDaily(object); // 获取第一个页面所有数据
@@ -362,11 +363,12 @@ public class MakeupMovie extends BaseActivity implements FirstPageListview.IFirs
 				
 				//获取JSON文件中的数据
 				try {
-					String result = WriteJsonObject.readFile(Environment.getExternalStorageDirectory()+SaveAddress.SAVAADDRESSALL+"MAKEUPMOVIE");
+					String result = WriteJsonObject.readFile(Environment.getExternalStorageDirectory()+SaveAddress.SAVAADDRESSALL+getSavaUrl());
 					// With no cached file this toasts and returns before any message is sent.
 					if (TextUtils.isEmpty(result)) {
 						//加载弹吐司
 						ToastUtils.show(MakeupMovie.this, "网络异常");
+						onLoad();
 						return;
 					}
 					object = new JSONObject(result);
@@ -437,6 +439,7 @@ public class MakeupMovie extends BaseActivity implements FirstPageListview.IFirs
 	@Override
 	public void onRefresh() {
 		// Refresh and load-more both wait 2000 ms before sending their request.
+		count = 0;
 		handler.postDelayed(new Runnable() {
 
 			@Override
@@ -490,9 +493,11 @@ public class MakeupMovie extends BaseActivity implements FirstPageListview.IFirs
 			public void onFailure(int statusCode, Header[] headers,
 					byte[] responseBody, Throwable error) {
 				
-				// A failed page only toasts; count has already advanced, so the next load-more
-				// asks for the following page.
+				// A failed page toasts, stops the indicators and steps count back, so the next
+				// load-more asks for the same page again.
+				count-=1;
 				ToastUtils.show(MakeupMovie.this, "网络异常");
+				onLoad();
 				
 			}
 		});
