@@ -29,6 +29,7 @@ import com.velnovo.beauty.util.ToastUtils;
 import com.velnovo.beauty.util.UIUtils;
 import com.velnovo.beauty.util.WriteJsonObject;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -77,7 +78,7 @@ public class MoreReportActivity extends BaseActivityTwo {
 		//给动画关联上listview
 		swingBottomInAnimationAdapter.setListView(mListView);
 		//listview关联上适配器
-		mListView.setAdapter(showTestApplyAdapter);	
+		mListView.setAdapter(swingBottomInAnimationAdapter);	
 		setOnClickEvent();
 	}
 
@@ -175,8 +176,8 @@ public class MoreReportActivity extends BaseActivityTwo {
 				
 				@Override
 				public void onClick(View v) {
-					if(mainActivity!=null) {
-						new DialogUtils(mainActivity, "确认删除吗?") {
+					if(!MoreReportActivity.this.isFinishing()) {
+						new DialogUtils(MoreReportActivity.this, "确认删除吗?") {
 							@Override
 							public void doYourWork() {
 								// A post without an id is not removed, and the user is asked to
@@ -199,14 +200,15 @@ public class MoreReportActivity extends BaseActivityTwo {
 							 */
 							private void deleteJson() {
 								TestApplyBean testApplyBean = fromJson;
+								List<BeautyPieBeanPosts> cachePosts = beautyPiePost;
 								if(beautyPiePost.size()>10) {
-									beautyPiePost.subList(0, 9);
+									cachePosts = new ArrayList<BeautyPieBeanPosts>(beautyPiePost.subList(0, 9));
 								}
-								// The cached file is overwritten with the list as it stands after
-								// the removal.
-								testApplyBean.posts = beautyPiePost;
+								// The cached file is overwritten with the leading posts of the list
+								// as it stands after the removal.
+								testApplyBean.posts = cachePosts;
 								//写json到sd卡中
-								WriteJsonObject.saveFile(gson.toJson(testApplyBean), Environment.getExternalStorageDirectory()+SaveAddress.SAVAADDRESSALL+MoreReportActivity.this.getSavaUrl());
+								WriteJsonObject.saveFile(new Gson().toJson(testApplyBean), Environment.getExternalStorageDirectory()+SaveAddress.SAVAADDRESSALL+MoreReportActivity.this.getSavaUrl());
 							}
 						};
 					}
