@@ -78,11 +78,14 @@ public class MoreSmallQ extends BaseActivity implements FirstPageListview.IFirst
 					long id) {
 				// 列表首行为下拉头部，位置减一
 				int i = position-1;
-					// The list holds the same objects the adapter shows only while the adapter
-					// shares this list; items appended by getMoreAuthor reach mAuthors through
-					// that shared reference.
-					String authorId = mAuthors.get(i).getAuthorId();
-					String authorRole = mAuthors.get(i).getRole();
+					// Rows are read from the adapter, which holds every item it shows, including
+					// those appended by getMoreAuthor; header and footer rows are ignored.
+					if (moreSmallQAdapter == null || i < 0 || i >= moreSmallQAdapter.getCount()) {
+						return;
+					}
+					FirstPageAuthor author = (FirstPageAuthor) moreSmallQAdapter.getItem(i);
+					String authorId = author.getAuthorId();
+					String authorRole = author.getRole();
 				Intent intent = new Intent(MoreSmallQ.this,
 						PeoplePageAuthor.class);
 				Bundle bundle = new Bundle();
@@ -347,6 +350,7 @@ public class MoreSmallQ extends BaseActivity implements FirstPageListview.IFirst
 				
 				@Override
 				public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+					more_small_q_listview.stopLoadMore();
 					Toast.makeText(MoreSmallQ.this, "网络异常", 0).show();
 				}
 			});
@@ -440,6 +444,7 @@ public class MoreSmallQ extends BaseActivity implements FirstPageListview.IFirst
 					holder.more_small_q_item_tit = (TextView) view.findViewById(R.id.more_small_q_item_tit);
 					holder.more_small_q_description = (TextView) view
 							.findViewById(R.id.more_small_q_description);
+					holder.flag = position;
 
 					view.setTag(holder);
 				} else {
@@ -461,14 +466,17 @@ public class MoreSmallQ extends BaseActivity implements FirstPageListview.IFirst
 					holder.more_small_q_item_tit.setText("("+strm[0]+")");
 					holder.more_small_q_description.setText(strm[1]);
 				}else{
+					holder.more_small_q_item_tit.setText("");
 					holder.more_small_q_description.setText(strm[0]);
 				}
 				//根据不同的类型加载不同的图片
 				String role = mAuthors.get(position).getRole();
 				// Only "editor" and "author" get a badge; any other role hides the badge view.
 				if(role.equals("editor")){
+					holder.more_small_q_item_role.setVisibility(View.VISIBLE);
 					holder.more_small_q_item_role.setBackgroundResource(R.drawable.new_first_page_shuangguan);
 				}else if(role.equals("author")){
+					holder.more_small_q_item_role.setVisibility(View.VISIBLE);
 					holder.more_small_q_item_role.setBackgroundResource(R.drawable.new_first_page_v);
 				}else{
 					holder.more_small_q_item_role.setVisibility(View.GONE);
