@@ -57,8 +57,8 @@ public class MyAttention extends BaseActivity implements
 			case 0:
 
 				// Case 0 rebuilds the adapter from list and jsonObj. It only runs once init has
-				// set lv_myattention.
-				if (lv_myattention != null) {
+				// set lv_myattention and list has been set.
+				if (lv_myattention != null && list != null) {
 					lv_myattention = (FirstPageListview) MyAttention.this
 							.findViewById(R.id.lv_myattention); 
 					// Fewer than five items turns off pull-to-load-more for this list.
@@ -165,7 +165,7 @@ public class MyAttention extends BaseActivity implements
 	@Override
 	public String getUrl() {
 		// client and dbManager are created here, and getData, addItems and event use them. netinfo
-		// is also captured here, so it reflects connectivity at this moment, not at request time.
+		// is also captured here, and getData captures it again before each first-page request.
 		client = new AsyncHttpClient();
 		dbManager=new AttentionDBManager(this);
 		ConnectivityManager nw = (ConnectivityManager) this
@@ -197,6 +197,8 @@ public class MyAttention extends BaseActivity implements
 	}
 
 	private void getData() {
+		netinfo = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE))
+				.getActiveNetworkInfo();
 		client.get(String.format(GlobConsts.MYFOLLOW, UIUtils.getUserID()),
 				new AsyncHttpResponseHandler() {
 					@Override
@@ -429,6 +431,7 @@ public class MyAttention extends BaseActivity implements
 					public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
 							Throwable error) {
 						Toast.makeText(MyAttention.this, "网络异常", 0).show();
+						onLoad();
 					}
 				});
 	}
