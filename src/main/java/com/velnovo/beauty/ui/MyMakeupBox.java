@@ -134,8 +134,8 @@ public class MyMakeupBox extends BaseActivity implements IFirstPageListviewListe
 
 		nw = (ConnectivityManager) this
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		// netinfo is read only once here. getMyBoxData() checks this stored value later, not the
-		// network state at the time of the callback.
+		// netinfo is first read here. getMyBoxData() reads it again whenever a successful
+		// response arrives.
 		netinfo = nw.getActiveNetworkInfo();
 		return String.format(GlobConsts.MYBOX, UIUtils.getUserID());
 	}
@@ -160,10 +160,16 @@ public class MyMakeupBox extends BaseActivity implements IFirstPageListviewListe
 			case 0:
 				try {
 
-					// An empty "posts" array shows the empty-page text and creates no adapter.
+					// An empty "posts" array shows the empty-page text over an empty adapter.
 					if (object.getJSONArray("posts").length() == 0) {
 						empty_ll.setVisibility(View.VISIBLE);
 						tv_empty_page.setText("没有添加妆品哦~");
+						makeBoxAdapter = new MakeBoxAdapter(MyMakeupBox.this,
+								list, object);
+						listview_mybox.setAdapter(makeBoxAdapter);
+						onLoad();
+						progress_ll.setVisibility(View.GONE);
+						ad.stop();
 					} else if (object.getJSONArray("posts").length() < 9) {
 						listview_mybox.setPullLoadEnable(false);
 						empty_ll.setVisibility(View.GONE);
@@ -288,6 +294,8 @@ public class MyMakeupBox extends BaseActivity implements IFirstPageListviewListe
 			} else {
 				holder = (ViewHolder) convertView.getTag();
 			}
+			holder.llinearlayout.getChildAt(2).setVisibility(View.VISIBLE);
+			holder.llinearlayout.getChildAt(3).setVisibility(View.GONE);
 			holder.tv_box_name.setText(list.get(position).getTitle().toString());
 			String url = list.get(position).getPlayUrl();
 			if (!TextUtils.isEmpty(url)) {
@@ -379,6 +387,7 @@ public class MyMakeupBox extends BaseActivity implements IFirstPageListviewListe
 						@Override
 						public void onSuccess(int statusCode, Header[] headers,
 								byte[] responseBody) {
+							cancleBox = null;
 							try {
 
 								String jsonString = new String(responseBody);
@@ -524,7 +533,8 @@ public class MyMakeupBox extends BaseActivity implements IFirstPageListviewListe
 							byte[] responseBody) {
 						try {
 							// The response is only cached and parsed when the status is 200 and a
-							// network was active when getUrl() ran.
+							// network is active when the response arrives.
+							netinfo = nw.getActiveNetworkInfo();
 							if (statusCode == 200 && netinfo != null) {
 
 								String jsonString = new String(responseBody);
