@@ -171,11 +171,14 @@ public class MyMessageActivity extends Activity implements FirstPageListview.IFi
                     if (netinfo == null) {
                         File f = new File(Environment
                                 .getExternalStorageDirectory() + SaveAddress.SAVAADDRESSALL+"MYCOMMENT");
-                        // When no cache exists, only a toast is shown and no message is sent, so
-                        // the adapter is not created.
+                        // When no cache exists, a toast is shown and what 0 still ends the loading
+                        // state with an empty adapter.
                         if (!f.exists()) {
                             Toast.makeText(MyMessageActivity.this,
                                     "网络异常", Toast.LENGTH_SHORT).show();
+                            Message message = new Message();
+                            message.what = 0;
+                            handler.sendMessage(message);
                         } else {
                             try {
                                 String result = WriteJsonObject
@@ -200,6 +203,9 @@ public class MyMessageActivity extends Activity implements FirstPageListview.IFi
                         if (!f.exists()) {
                             Toast.makeText(MyMessageActivity.this,
                                     "网络异常", Toast.LENGTH_SHORT).show();
+                            Message message = new Message();
+                            message.what = 0;
+                            handler.sendMessage(message);
                         } else {
                             try {
                                 String result = WriteJsonObject
@@ -311,8 +317,8 @@ public class MyMessageActivity extends Activity implements FirstPageListview.IFi
     @Override
     public void onLoadMore() {
         // Incremented before the request, so the first load-more asks for page 1 after the initial
-        // page. A failed request leaves the counter raised, and the next attempt asks for the
-        // following page.
+        // page. A failed request lowers the counter again, so the next attempt asks for the same
+        // page.
         count++;
         handler.postDelayed(new Runnable() {
 
@@ -355,6 +361,8 @@ public class MyMessageActivity extends Activity implements FirstPageListview.IFi
 
                     @Override
                     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                        MyMessageActivity.this.count--;
+                        onLoad();
                         Toast.makeText(MyMessageActivity.this,
                                 "网络异常", Toast.LENGTH_SHORT).show();
                     }
