@@ -85,6 +85,9 @@ public class MyPublish extends Activity {
 								json = new String(responseBody);
 
 								JSONObject jsonObject = new JSONObject(json);
+								list = JsonTools.getPostsPublish(jsonObject);
+								likeList = JsonTools.getLikePublish(jsonObject);
+								playcounts = JsonTools.getPlaycount(jsonObject);
 								// 保存文件
 								WriteJsonObject
 										.saveFile(
@@ -93,14 +96,16 @@ public class MyPublish extends Activity {
 														.getExternalStorageDirectory()
 														+ SaveAddress.SAVAADDRESSALL
 														+ "MYPUBLIC.txt");
-								list = JsonTools.getPostsPublish(jsonObject);
-								likeList = JsonTools.getLikePublish(jsonObject);
-								playcounts = JsonTools.getPlaycount(jsonObject);
 							}
 
 						} catch (Exception e) {
 
 							e.printStackTrace();
+							if (list == null) {
+								Toast.makeText(getApplicationContext(), "网络异常",
+										Toast.LENGTH_SHORT).show();
+								loadCache();
+							}
 						}
 						// Sent even when parsing failed, so the loading animation always stops.
 						Message message = new Message();
@@ -166,6 +171,21 @@ public class MyPublish extends Activity {
 			}
 		}
 	};
+
+	private void loadCache() {
+		try {
+			String jsonString = WriteJsonObject.readFile(Environment
+					.getExternalStorageDirectory()
+					+ SaveAddress.SAVAADDRESSALL
+					+ "MYPUBLIC.txt");
+			JSONObject jsonObject = new JSONObject(jsonString);
+			list = JsonTools.getPostsPublish(jsonObject);
+			likeList = JsonTools.getLikePublish(jsonObject);
+			playcounts = JsonTools.getPlaycount(jsonObject);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
 
 	private void setupView() {
 		listview_mypublish = (ListView) findViewById(R.id.listview_mypublish);
