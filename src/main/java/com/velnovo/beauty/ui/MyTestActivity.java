@@ -70,13 +70,17 @@ public class MyTestActivity extends FragmentActivity implements
 		}
 
 		// Kept in a field so onActivityResult can push results into the third tab.
-		testMyFragmennt = new TestMyFragmennt();
+		Fragment restored = findPage(2);
+		testMyFragmennt = restored != null ? (TestMyFragmennt) restored
+				: new TestMyFragmennt();
 
 		// 申请试用
-		list.add(new TestApplyFragmennt());
+		restored = findPage(0);
+		list.add(restored != null ? restored : new TestApplyFragmennt());
 
 		// 试用报告
-		list.add(new TestReportFragmennt());
+		restored = findPage(1);
+		list.add(restored != null ? restored : new TestReportFragmennt());
 		// 个人试用
 		list.add(testMyFragmennt);
 
@@ -92,6 +96,12 @@ public class MyTestActivity extends FragmentActivity implements
 
 	}
 
+	// Page fragment already held by the FragmentManager after recreation, or null.
+	private Fragment findPage(int position) {
+		return getSupportFragmentManager().findFragmentByTag(
+				"android:switcher:" + mPager.getId() + ":" + position);
+	}
+
 	// viewpager 适配器
 	class MainPagerAdapter extends FragmentPagerAdapter {
 
@@ -101,7 +111,7 @@ public class MyTestActivity extends FragmentActivity implements
 
 		@Override
 		public Fragment getItem(int position) {
-			// Always returns the instances built in initData; the adapter never creates new
+			// Always returns the instances held in list; the adapter never creates new
 			// fragments.
 			return list.get(position);
 		}
