@@ -151,9 +151,9 @@ public class NewFindActivity extends Activity implements View.OnClickListener {
 		}
 		switch (v.getId()) {
 		case R.id.ci_user_picture1:
-			// Only fromJson is checked here. The author index must match the slot filled in
+			// fromJson and its authors list are checked here. The author index must match the slot filled in
 			// event().
-			if (null!=fromJson) {
+			if (null!=fromJson && null!=fromJson.authors) {
 				UIUtils.openPeopleMyOrAuthor(NewFindActivity.this,
 						fromJson.authors.get(0).id,
 						fromJson.authors.get(0).role);
@@ -161,7 +161,7 @@ public class NewFindActivity extends Activity implements View.OnClickListener {
 			break;
 			
 		case R.id.ci_user_picture2:
-			if (null!=fromJson) {
+			if (null!=fromJson && null!=fromJson.authors) {
 				UIUtils.openPeopleMyOrAuthor(NewFindActivity.this,
 						fromJson.authors.get(1).id,
 						fromJson.authors.get(1).role);
@@ -169,7 +169,7 @@ public class NewFindActivity extends Activity implements View.OnClickListener {
 			break;
 			
 		case R.id.ci_user_picture3:
-			if (null!=fromJson) {
+			if (null!=fromJson && null!=fromJson.authors) {
 				UIUtils.openPeopleMyOrAuthor(NewFindActivity.this,
 						fromJson.authors.get(2).id,
 						fromJson.authors.get(2).role);
@@ -177,7 +177,7 @@ public class NewFindActivity extends Activity implements View.OnClickListener {
 			break;
 			
 		case R.id.ci_user_picture4:
-			if (null!=fromJson) {
+			if (null!=fromJson && null!=fromJson.authors) {
 				UIUtils.openPeopleMyOrAuthor(NewFindActivity.this,
 						fromJson.authors.get(3).id,
 						fromJson.authors.get(3).role);
