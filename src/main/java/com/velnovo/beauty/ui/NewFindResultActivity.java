@@ -249,13 +249,17 @@ public class NewFindResultActivity extends BaseActivityTwo {
 		} else {
 			gson = new Gson();
 			fromJson = gson.fromJson(jsonObject, NewFindBean.class);
-			List<BeautyPieBeanPosts> comments2 = fromJson.posts;
+			List<BeautyPieBeanPosts> comments2 = null != fromJson ? fromJson.posts : null;
 			if (null != comments2 && comments2.size() > 0) {
 				
 				// Page 0 is a refresh and replaces the list. Later pages append to the existing
 				// posts.
 				if (0 == this.page) {
-					posts.clear();
+					if (null != posts) {
+						posts.clear();
+					}
+					posts = comments2;
+				} else if (null == posts) {
 					posts = comments2;
 				} else {
 					posts.addAll(fromJson.posts);
