@@ -59,7 +59,7 @@ public class NewPlayAllActivity extends BaseFragmentActivity implements ViewPage
 	private Button send_pie_item_content_btn;// 回复
 	private EditText edit_pie_item_content;// 回复内容
 	//判断是否在播放视频.切换fragment
-	private int lastPosition = 1;
+	private int lastPosition = 0;
 	private int count;
 	//是否是第一次登入该页面
 	 private boolean isFirst = true;
@@ -141,8 +141,8 @@ public class NewPlayAllActivity extends BaseFragmentActivity implements ViewPage
 	public void onPageSelected(int position) {
 		setCount(position);
 		BaseFragment baseFragment = (BaseFragment) list.get(position);
-		// The toggling runs only with two tabs. lastPosition starts at 1, so the first move to
-		// page 0 takes the second branch.
+		// The toggling runs only with two tabs. lastPosition starts at 0, the initial page, so
+		// the first move to page 1 takes the first branch.
 		if(list.size()>1){
 		if(position==1&&lastPosition==0){
 			myWebView = mainPlayFragment.getMyWebView();
@@ -165,6 +165,7 @@ public class NewPlayAllActivity extends BaseFragmentActivity implements ViewPage
 		// this branch can run.
 		if(isFirst&&position==1){
 			 stepPlayFragment.checkPlay();
+			 isFirst = false;
 				}
 		baseFragment.loadData();
 	}
