@@ -141,6 +141,9 @@ public class NewSnsItemContentActivity extends BaseActivityTwo implements View.O
 				// The code treats list position 2 as the first comment, so subtracting 2 gives the
 				// index into comments; setSelection(2) elsewhere uses the same offset.
 				checkid = position - 2;
+				if (comments == null || checkid < 0 || checkid >= comments.size()) {
+					return;
+				}
 				mouseNickName = "@" + comments.get(checkid).author.nickname
 						+ ":";
 				edit_pie_item_content.setText(mouseNickName);
@@ -293,6 +296,8 @@ public class NewSnsItemContentActivity extends BaseActivityTwo implements View.O
 										String response) {
 									if (TextUtils.isEmpty(response)) {
 										comments.add(position, comments1);
+										fromJson.comment_count = " "
+												+ String.valueOf(++comment_count);
 										hand.sendEmptyMessage(UPDATA);
 									} else {
 										try {
@@ -307,11 +312,15 @@ public class NewSnsItemContentActivity extends BaseActivityTwo implements View.O
 											} else {
 												comments.add(position,
 														comments1);
+												fromJson.comment_count = " "
+														+ String.valueOf(++comment_count);
 												hand.sendEmptyMessage(UPDATA);
 											}
 										} catch (JSONException e) {
 											e.printStackTrace();
 											comments.add(position, comments1);
+											fromJson.comment_count = " "
+													+ String.valueOf(++comment_count);
 											hand.sendEmptyMessage(UPDATA);
 										}
 									}
@@ -320,10 +329,11 @@ public class NewSnsItemContentActivity extends BaseActivityTwo implements View.O
 
 								private void deleteJson() {
 									final NewPlayAllBean fromJson2 = fromJson;
+									List<Comments1> saved = comments;
 									if (comments.size() > 5) {
-										comments.subList(0, 5);
+										saved = new ArrayList<Comments1>(comments.subList(0, 5));
 									}
-									fromJson2.comments.comments = comments;
+									fromJson2.comments.comments = saved;
 									WriteJsonObject.saveFile(
 											gson.toJson(fromJson2),
 											Environment
