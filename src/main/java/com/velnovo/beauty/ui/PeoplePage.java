@@ -68,6 +68,10 @@ public class PeoplePage extends BaseActivity implements FirstPageListview.IFirst
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 0:
+				if (listauthors == null || listauthors.isEmpty()) {
+					if (lv_peoplepage != null) onLoad();
+					break;
+				}
 				setupView();
 				ppAdapter = new PPAdapter(PeoplePage.this,object, listauthors,listposts);
 				lv_peoplepage.setAdapter(ppAdapter);
@@ -178,7 +182,7 @@ public class PeoplePage extends BaseActivity implements FirstPageListview.IFirst
 								WriteJsonObject.saveFile(str, Environment
 										.getExternalStorageDirectory()
 										+ "/.Imageloader/json/"
-										+ "PEOPLEPAGE");
+										+ "PEOPLEPAGE" + authorId);
 								object = new JSONObject(str);
 								listauthors = getAuthor(object);
 								listposts = getPosts(object);
@@ -197,7 +201,7 @@ public class PeoplePage extends BaseActivity implements FirstPageListview.IFirst
 							failJson = WriteJsonObject.readFile(Environment
 									.getExternalStorageDirectory()
 									+ "/.Imageloader/json/"
-									+ "PEOPLEPAGE");
+									+ "PEOPLEPAGE" + authorId);
 							if(TextUtils.isEmpty(failJson)){
 								ToastUtils.show(PeoplePage.this,"网络异常");
 								return;
@@ -353,6 +357,7 @@ public class PeoplePage extends BaseActivity implements FirstPageListview.IFirst
 				ViewHolder holder = null;
 				if (convertView == null||((ViewHolder)convertView.getTag()).flag!=postIndex) {
 					holder = new ViewHolder();
+					holder.flag = postIndex;
 					try {
 						int width = ((Activity)context).getWindowManager().getDefaultDisplay().getWidth(); 
 						LinearLayout.LayoutParams params= new LinearLayout.LayoutParams(width,
@@ -755,7 +760,7 @@ public class PeoplePage extends BaseActivity implements FirstPageListview.IFirst
 			TextView people_page_item_top_fanscount;
 			TextView people_page_item_top_favoritescount;
 		}
-		protected void deleAttention(String userid, String id, String nickname) {
+		protected void deleAttention(String userid, final String id, String nickname) {
 			client.get(String.format("http://api.example/beauty/data.php?method=unfollow&userid=%s&followid=%s", userid, id), new AsyncHttpResponseHandler() {
 				@Override
 				public void onSuccess(int statusCode, Header[] headers,
@@ -771,6 +776,7 @@ public class PeoplePage extends BaseActivity implements FirstPageListview.IFirst
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
+					dbManager.delData(id);
 					Message msg = new Message();
 					msg.what = 2;
 					handler.sendMessage(msg);
@@ -791,20 +797,19 @@ public class PeoplePage extends BaseActivity implements FirstPageListview.IFirst
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
+					PPAdapter.this.notifyDataSetChanged();
 					Message msg = new Message();
 					msg.what = 2;
 					handler.sendMessage(msg);
 				}
 			});
-			dbManager.delData(id);
 		}
 		protected void addAttention(String userid, String id, String nickname) {
-			ArrayList<AttentionInfo> infoList = new ArrayList<AttentionInfo>();
+			final ArrayList<AttentionInfo> infoList = new ArrayList<AttentionInfo>();
 			AttentionInfo info = new AttentionInfo();
 			info.id = id;
 			info.name = nickname;
 			infoList.add(info);
-			dbManager.add(infoList);
 			client.get(String.format("http://api.example/beauty/data.php?method=follow&userid=%s&followid=%s", userid, info.id), new AsyncHttpResponseHandler() {
 
 				
@@ -821,6 +826,7 @@ public class PeoplePage extends BaseActivity implements FirstPageListview.IFirst
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
+					dbManager.add(infoList);
 					Message msg = new Message();
 					msg.what = 3;
 					handler.sendMessage(msg);
@@ -829,6 +835,7 @@ public class PeoplePage extends BaseActivity implements FirstPageListview.IFirst
 				public void onFailure(int statusCode, Header[] headers,
 						byte[] responseBody, Throwable error) {
 					Toast.makeText(PeoplePage.this, "网络异常", Toast.LENGTH_SHORT).show();
+					PPAdapter.this.notifyDataSetChanged();
 				}
 
 			});
@@ -900,6 +907,7 @@ public class PeoplePage extends BaseActivity implements FirstPageListview.IFirst
 				public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
 						Throwable error) {
 					Toast.makeText(getApplicationContext(), "网络异常", Toast.LENGTH_SHORT).show();
+					lv_peoplepage.stopLoadMore();
 				}
 			});
 		} catch (Exception e) {
@@ -912,7 +920,10 @@ public class PeoplePage extends BaseActivity implements FirstPageListview.IFirst
 		try {
 			int size = json.getJSONArray("posts").length();
 			for (int i = 0; i < size; i++) {
-				PeoplePagePosts posts = new PeoplePagePosts();
+				JSONObject item = json.getJSONArray("posts").getJSONObject(i);
+				PeoplePagePosts posts = new PeoplePagePosts(null, null, null, null, null, null, null, null,
+						"话题".equals(item.getString("category")) ? item.getString("post_parent_title") : null,
+						item.getString("content"), item.getString("post_parent"));
 				posts.setId(json.getJSONArray("posts").getJSONObject(i).getString("id"));
 				posts.setTitle(json.getJSONArray("posts").getJSONObject(i).getString("title"));
 				posts.setPoster(json.getJSONArray("posts").getJSONObject(i).getString("poster"));
