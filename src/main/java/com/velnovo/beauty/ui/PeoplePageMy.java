@@ -301,7 +301,7 @@ public class PeoplePageMy extends BaseActivityThree implements View.OnClickListe
 				break;
 			}
 		}
-		Intent intentFromGallery = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+		Intent intentFromGallery = intent;
 		intentFromGallery.setType("image/*"); // 设置文件类型
 		startActivityForResult(intentFromGallery, PHOTO_REQUEST_GALLERY);
 	}
