@@ -1,6 +1,7 @@
 package com.velnovo.beauty.ui;
 
 import android.annotation.SuppressLint;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
@@ -264,7 +265,7 @@ public class PersonalMessage extends BaseActivityThree implements FirstPageListv
 			HideSoft.hideSoftInput(this, edit_pie_item_content);
 
 			final String commentUrl = String.format(GlobConsts.SUBMIT_COMMENT, pieId, UIUtils.getUserID(),
-					content.trim().replace(" ", ""));
+					Uri.encode(content.trim()));
 
 			new HttpUtils1(this, commentUrl) {
 
