@@ -150,6 +150,9 @@ public class PlayAllActivity extends BaseActivity{
 								}
 							}
 						});
+						wvCeshi.loadUrl("file:///android_asset/videoplayer.html?w="
+								+ UIUtils.px2dip(screenWidth) + "&h="
+								+ UIUtils.px2dip(screenWidth));
 					}
 				}
       
@@ -179,6 +182,9 @@ public class PlayAllActivity extends BaseActivity{
 
 	protected void setData() { 
 		// Any missing key aborts the whole method, and no adapter is set.
+		if (json == null) {
+			return;
+		}
 		try {
 			videoArray = json.getJSONArray("video");
 			commentsArray = json.getJSONObject("comments").getJSONArray("comments");
