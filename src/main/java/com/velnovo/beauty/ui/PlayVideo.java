@@ -62,6 +62,8 @@ public class PlayVideo extends Activity implements ScrollViewListener, OnClickLi
 	private int currentItem =0;
 	private ArrayList<ImageView> listImages;
 	private MediaPlayer mp;
+	private Surface surface;
+	private boolean resumeOnReturn;
 	private int[] arPlayPosition;
 	private ArrayList<VideoSegAdapter> vpAdapter;
 	private String addressUrl;
@@ -164,7 +166,7 @@ public class PlayVideo extends Activity implements ScrollViewListener, OnClickLi
 				try {
     				str = WriteJsonObject
             				.readFile(Environment.getExternalStorageDirectory()
-            						+ "/.Imageloader/json/SEARCHRESULT.txt");
+            						+ "/.Imageloader/json/PLAYALL");
     				object = new JSONObject(str);
             		videoData = new JSONObject(str);
 					OnData();
@@ -186,6 +188,12 @@ public class PlayVideo extends Activity implements ScrollViewListener, OnClickLi
 	@Override
 	public void onPause() {
 		super.onPause();
+		if (wakeLock.isHeld())
+			wakeLock.release();
+		if (mp != null && mp.isPlaying()) {
+			mp.pause();
+			resumeOnReturn = true;
+		}
 		// 友盟统计时长
 		MobclickAgent.onPause(this);
 	}
@@ -193,8 +201,26 @@ public class PlayVideo extends Activity implements ScrollViewListener, OnClickLi
 	@Override
 	public void onResume() {
 		super.onResume();
+		if (!wakeLock.isHeld())
+			wakeLock.acquire();
+		if (resumeOnReturn && mp != null)
+			mp.start();
+		resumeOnReturn = false;
 		// 友盟统计时长
 		MobclickAgent.onResume(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mp != null) {
+			mp.release();
+			mp = null;
+		}
+		if (surface != null) {
+			surface.release();
+			surface = null;
+		}
+		super.onDestroy();
 	}
 
 	
@@ -235,7 +261,7 @@ public class PlayVideo extends Activity implements ScrollViewListener, OnClickLi
 				if (imagelist == 0) {
 					ImageView imageView = new ImageView(PlayVideo.this);
 					try {
-						String imageUrl = StringUrlUtils.getStringUrl(videoData.getJSONObject("page").getJSONArray("video").getJSONObject(0).getString("url").toString());
+						String imageUrl = StringUrlUtils.getStringUrl(videoData.getJSONObject("page").getJSONArray("video").getJSONObject(i).getString("url").toString());
 						Picasso.with(getApplicationContext())
 						.load(String.format("%s.0.jpg", imageUrl)).error(R.drawable.logo)
 						.into(imageView);
@@ -386,6 +412,10 @@ public class PlayVideo extends Activity implements ScrollViewListener, OnClickLi
 				mp.release();
 				mp = null;
 			}
+			if (surface != null) {
+				surface.release();
+				surface = null;
+			}
 
 			this.currentPosition = position;
 			Log.v("PlayVideo", String.format("%d", position));
@@ -399,7 +429,8 @@ public class PlayVideo extends Activity implements ScrollViewListener, OnClickLi
 				mp.setLooping(false);
 				// Needs the TextureView's surface texture to exist already. Any failure here is
 				// caught and leaves mp null.
-				mp.setSurface(new Surface(sv.getSurfaceTexture()));
+				surface = new Surface(sv.getSurfaceTexture());
+				mp.setSurface(surface);
 				mp.setDataSource(url);		//设置视频播放地址
 
 				mp.setOnCompletionListener(completeListener);
