@@ -76,9 +76,14 @@ public class RandomDrawActiviy extends BaseActivityThree implements FirstPageLis
 				ll_video_or_dynamic_loding.setVisibility(View.GONE);
 				fl_random_page_listview.stopLoadMore();
 				randomPageAdapter.notifyDataSetChanged();
+				if (page == 0) {
+					isHaveLoadMore();
+				}
 
 				break;
 			case NODATA:
+				ll_video_or_dynamic_loding.setVisibility(View.GONE);
+				randomPageAdapter.notifyDataSetChanged();
 				ToastUtils.show(RandomDrawActiviy.this, "数据加载完毕");
 				fl_random_page_listview.stopLoad();
 				fl_random_page_listview.setPullLoadEnable(false);
@@ -348,8 +353,10 @@ public class RandomDrawActiviy extends BaseActivityThree implements FirstPageLis
 						List<BeautyPieBeanPostsTwo> comments2 =fromJsonLoadMore.posts;
 						if(comments2 !=null && comments2.size()>0){
 							// Page 0 swaps in the new list; later pages append to the current one.
-							if(page==0){
-								posts.clear();
+							if(page==0 || posts == null){
+								if (posts != null) {
+									posts.clear();
+								}
 								posts = comments2;
 							}else{
 								posts.addAll(fromJsonLoadMore.posts);
@@ -358,6 +365,9 @@ public class RandomDrawActiviy extends BaseActivityThree implements FirstPageLis
 						}else if(comments2 !=null &&comments2.size()!=0){
 							hand.sendEmptyMessage(NONETWORK);
 						}else{
+							if (page == 0 && posts != null) {
+								posts.clear();
+							}
 							// A null or empty result disables further pull-to-load.
 							hand.sendEmptyMessage(NODATA);
 
@@ -365,16 +375,24 @@ public class RandomDrawActiviy extends BaseActivityThree implements FirstPageLis
 			
 				
 			}else{
+				boolean tagRequest = page == 0;
 				// Rolls back the increment from onLoadMore; page 0 stays 0.
 				if (page != 0) {
 					page--;
 				}
 				// revert the tag that triggered this request
-				if (tempTv != null) {
-					tempTv.setSelected(false);
-					tempTv.setTextColor(getResources().getColor(R.color.ramdow_black_text));
-					listCheck.remove(checkNameString);
-					listCheckId.remove(mDatasId.get(mDatas.indexOf(checkNameString)));
+				if (tagRequest && tempTv != null) {
+					if (tempTv.isSelected()) {
+						tempTv.setSelected(false);
+						tempTv.setTextColor(getResources().getColor(R.color.ramdow_black_text));
+						listCheck.remove(checkNameString);
+						listCheckId.remove(mDatasId.get(mDatas.indexOf(checkNameString)));
+					} else {
+						tempTv.setSelected(true);
+						tempTv.setTextColor(getResources().getColor(R.color.white));
+						listCheckId.add(mDatasId.get(mDatas.indexOf(checkNameString)));
+						listCheck.add(0, checkNameString);
+					}
 				}
 				ToastUtils.show(RandomDrawActiviy.this, "网络异常");
 				hand.sendEmptyMessage(NONETWORK);
