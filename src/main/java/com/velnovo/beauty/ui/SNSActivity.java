@@ -143,11 +143,11 @@ public class SNSActivity extends FragmentActivity implements View.OnClickListene
 							public void onSuccess(int statusCode, Header[] headers,byte[] responseBody) {
 								try{
 									String jsonString = new String(responseBody);
-									// The raw response is cached before parsing, so a later failed
+									// The raw response is cached only after it parses, so a later failed
 									// request can fall back to it. If parsing throws, array stays
 									// null and the message is still sent.
-									WriteJsonObject.saveFile(jsonString ,Environment.getExternalStorageDirectory() + "/.Imageloader/json/" + "BEAUTYBAR");
 									array = new JSONArray(jsonString);
+									WriteJsonObject.saveFile(jsonString ,Environment.getExternalStorageDirectory() + "/.Imageloader/json/" + "BEAUTYBAR");
 								}catch(Exception e){
 									e.printStackTrace();
 								}
@@ -294,6 +294,11 @@ public class SNSActivity extends FragmentActivity implements View.OnClickListene
 	@Override
 	public void onPageSelected(int pageIndex) {
 		currentPageIndex = pageIndex;
+		try {
+			categroy = array.getJSONObject(currentPageIndex).getString("name");
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 		if(currentPageIndex==2){
 			intent.putExtra("category", "问答");
 		}
