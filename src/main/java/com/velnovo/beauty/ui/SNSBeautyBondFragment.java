@@ -126,7 +126,7 @@ public class SNSBeautyBondFragment extends Fragment implements FirstPageListview
 
 	@Override
 	public void onDestroy() {
-		MobclickAgent.onEventEnd(this.getActivity(), "bar1click");
+		MobclickAgent.onEventEnd(this.getActivity(), "bar2click");
 		super.onDestroy();
 	}
 
@@ -173,7 +173,7 @@ public class SNSBeautyBondFragment extends Fragment implements FirstPageListview
 				try {
 					// 如果没有联网的话
 					if (netinfo == null) {
-						if (!new File(Environment.getExternalStorageDirectory() + "/.Imageloader/json/BEAUTYBOND").exists()) {
+						if (!new File(Environment.getExternalStorageDirectory() + "/.Imageloader/json/TOPIC" + UIUtils.getUserID()).exists()) {
 							Toast.makeText(getActivity(), "网络异常", Toast.LENGTH_SHORT).show();
 						} else {
 							try {
