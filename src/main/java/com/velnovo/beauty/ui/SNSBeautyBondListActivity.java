@@ -168,7 +168,7 @@ public class SNSBeautyBondListActivity extends Activity implements
 							WriteJsonObject.saveFile(
 									str,
 									Environment.getExternalStorageDirectory()
-											+ "/.Imageloader/json/" + "BEAUTYBONDLIST");
+											+ "/.Imageloader/json/" + "BEAUTYBONDLIST" + pieId);
 							object = new JSONObject(str);
 							bondtops = getBondTop(object);
 							bondlists = getBondPost(object);
@@ -189,7 +189,7 @@ public class SNSBeautyBondListActivity extends Activity implements
 							String file = WriteJsonObject
 									.readFile(Environment
 											.getExternalStorageDirectory()
-											+ "/.Imageloader/json/" + "BEAUTYBONDLIST");
+											+ "/.Imageloader/json/" + "BEAUTYBONDLIST" + pieId);
 							object = new JSONObject(file);
 							bondtops = getBondTop(object);
 							bondlists = getBondPost(object);
@@ -319,7 +319,8 @@ public class SNSBeautyBondListActivity extends Activity implements
 
 					public void onFailure(int statusCode, Header[] headers,
 							byte[] responseBody, Throwable error) {
-
+						count--;
+						onLoad();
 					}
 				});
 	}
@@ -373,8 +374,10 @@ public class SNSBeautyBondListActivity extends Activity implements
 
 	private void setupView() {
 		tv_btn_tv_sns_beautybond_list_title = (TextView) findViewById(R.id.tv_btn_tv_sns_beautybond_list_title);
-		tv_btn_tv_sns_beautybond_list_title.setText(bondtops.get(0)
-				.getBondtitle());
+		if (bondtops != null && !bondtops.isEmpty()) {
+			tv_btn_tv_sns_beautybond_list_title.setText(bondtops.get(0)
+					.getBondtitle());
+		}
 		lv_sns_beautybond_list = (FirstPageListview) findViewById(R.id.lv_sns_beautybond_list);
 		lv_sns_beautybond_list.setPullLoadEnable(true);// 设置开启上拉加载更多功能
 		lv_sns_beautybond_list.setFirstPageListviewListener(this);
