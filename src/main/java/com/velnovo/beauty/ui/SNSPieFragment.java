@@ -594,16 +594,16 @@ public class SNSPieFragment extends Fragment implements FirstPageListview.IFirst
 				holder.pie_item_image3.setLayoutParams(lp1);				
 				holder.pie_item_playcount = (TextView) convertView.findViewById(R.id.pie_item_playcount);
 				holder.pie_item_commentcount = (TextView) convertView.findViewById(R.id.pie_item_commentcount);
-				holder.pie_circleview.setOnClickListener(new View.OnClickListener() {						
-					@Override
-					public void onClick(View v) {
-						startPeoplePage(position);
-					}
-				});
 				convertView.setTag(holder);
 			}else {
 				holder = (ViewHolder) convertView.getTag();
 			}
+			holder.pie_circleview.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					startPeoplePage(position);
+				}
+			});
 			//给item赋值
 			try {
 				final String title = snsPosts.get(position).getTitle();				
@@ -633,7 +633,7 @@ public class SNSPieFragment extends Fragment implements FirstPageListview.IFirst
 					SS1.setSpan(colSpan1, 0, len1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 					
 					// 冒号之后的标题部分
-					String[] str3=str.split(":");
+					String[] str3=str.split(":", 2);
 					int len2 = str3[1].length();
 					SpannableString SS2=new SpannableString(str3[1]);
 					ForegroundColorSpan colSpan=new ForegroundColorSpan(context.getResources().getColor(R.color.black));
@@ -860,11 +860,13 @@ public class SNSPieFragment extends Fragment implements FirstPageListview.IFirst
 			String path=sdcardPath+"/"+"media8s"+"/"+image+"."+ext; 
 			File file = new File(path);
 			Drawable drawable = null;
-			// A cached file is decoded synchronously; otherwise the logo placeholder is returned
-			// at once and ImageAsync downloads into the same path.
-			if(file.exists()) {		
-				drawable = Drawable.createFromPath(path);	        
-				drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());			
+			// A cached file that decodes is used synchronously; otherwise the logo placeholder is
+			// returned at once and ImageAsync downloads into the same path.
+			if(file.exists()) {
+				drawable = Drawable.createFromPath(path);
+			}
+			if(drawable != null) {
+				drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
 			} else {
 				Resources res = context.getResources();
 				URLDrawable urlDrawable = new URLDrawable(res.getDrawable(R.drawable.logo));
@@ -913,9 +915,8 @@ public class SNSPieFragment extends Fragment implements FirstPageListview.IFirst
 				}
 			}
 			if (in == null) {
-				// On a failed download the placeholder itself is returned, and onPostExecute sets
-				// it again.
-				return drawable;
+				// On a failed download null is returned, so onPostExecute keeps the placeholder.
+				return null;
 			} else {
 				try {
 					File file = new File(savePath);
@@ -928,15 +929,25 @@ public class SNSPieFragment extends Fragment implements FirstPageListview.IFirst
 					}
 					file.createNewFile();
 					FileOutputStream fileout = new FileOutputStream(file);
-					byte[] buffer = new byte[4096];
-					int len;
-					while ((len = in.read(buffer)) != -1) {
-						fileout.write(buffer, 0, len);
+					try {
+						byte[] buffer = new byte[4096];
+						int len;
+						while ((len = in.read(buffer)) != -1) {
+							fileout.write(buffer, 0, len);
+						}
+						fileout.flush();
+					} finally {
+						fileout.close();
 					}
-					fileout.flush();
 					return Drawable.createFromPath(savePath);
 				} catch (Exception e) {
-					return drawable;
+					return null;
+				} finally {
+					try {
+						in.close();
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
 				}
 			}
 		}
