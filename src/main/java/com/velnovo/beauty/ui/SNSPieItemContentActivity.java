@@ -237,6 +237,13 @@ public class SNSPieItemContentActivity extends Activity implements
 						object = new JSONObject(jsonString);
 						objComment = object.getJSONObject("comments");
 					} else {
+						// A cached page while comments are listed was already added when it loaded.
+						if (!refresh && snsItemBeautyCommentsBean != null
+								&& snsItemBeautyCommentsBean.size() > 0) {
+							list_pie_item_content.stopLoadMore();
+							ToastUtils.show(SNSPieItemContentActivity.this, "网络请求失败");
+							return;
+						}
 						objComment = new JSONObject(jsonString);
 					}
 					dataIsOver = setDataToList(objComment);
@@ -257,6 +264,10 @@ public class SNSPieItemContentActivity extends Activity implements
 
 			@Override
 			public void onClick(View v) {
+				if (object == null) {
+					ToastUtils.show(SNSPieItemContentActivity.this, "网络请求失败");
+					return;
+				}
 				Intent intent = new Intent(getApplicationContext(),
 						AddCommentImage.class);
 				intent.putExtra("object", object.toString());
@@ -272,6 +283,8 @@ public class SNSPieItemContentActivity extends Activity implements
 				// Subtracting 2 turns the clicked row into a comment index. "@nickname:" is put in
 				// the edit box, and parent becomes that comment's id, so the next send is a reply.
 				checkid = position - 2;
+				if (checkid < 0)
+					return;
 				mouseNickName = "@"
 						+ snsItemBeautyCommentsBean.get(checkid)
 								.getAuthorNickName() + ":";
@@ -620,6 +633,7 @@ public class SNSPieItemContentActivity extends Activity implements
 								.findViewById(R.id.pie_item_content_comment_content_linearlayout);
 						holder.text_pie_item_content_item_txt = (TextView) convertView
 								.findViewById(R.id.text_pie_item_content_item_txt);
+						holder.flag = flag;
 						convertView.setTag(holder);
 					} catch (Exception e1) {
 						e1.printStackTrace();
@@ -939,12 +953,13 @@ public class SNSPieItemContentActivity extends Activity implements
 
 	/**
 	 * Appends the comments from one response. Returns false without changes when the response is
-	 * empty and a list already exists, and also marks the list as having nothing more to load.
+	 * empty and a list already exists outside a refresh, and also marks the list as having nothing
+	 * more to load.
 	 * Returns true when the handler should redraw.
 	 */
 	private boolean setDataToList(JSONObject objComment) throws JSONException {
 		JSONArray commentsArray = objComment.getJSONArray("comments");
-		if (commentsArray.length() == 0 && snsItemBeautyCommentsBean != null) {
+		if (commentsArray.length() == 0 && snsItemBeautyCommentsBean != null && !refresh) {
 			list_pie_item_content.noLoad();
 			return false;
 		}
@@ -998,9 +1013,9 @@ public class SNSPieItemContentActivity extends Activity implements
 					section.setHeight("");
 				} else {
 					section.setWidth(secetionJsonArray.getJSONObject(j)
-							.getString("height"));
-					section.setHeight(secetionJsonArray.getJSONObject(j)
 							.getString("width"));
+					section.setHeight(secetionJsonArray.getJSONObject(j)
+							.getString("height"));
 				}
 				sections.add(section);
 			}
@@ -1097,9 +1112,16 @@ public class SNSPieItemContentActivity extends Activity implements
 
 							ToastUtils.show(SNSPieItemContentActivity.this,
 									"点赞成功");
-					} else
+					} else {
+						if (path.contains("method=submit_comment")
+								&& snsItemBeautyCommentsBean != null
+								&& !snsItemBeautyCommentsBean.isEmpty()) {
+							snsItemBeautyCommentsBean.remove(0);
+							handler.sendEmptyMessage(1);
+						}
 						ToastUtils.show(SNSPieItemContentActivity.this,
 								"评论失败:" + result);
+					}
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
