@@ -218,6 +218,9 @@ public class SNSQuestionFragment extends Fragment implements
 								} else {
 									Toast.makeText(getActivity(), "网络异常",
 											Toast.LENGTH_SHORT).show();
+									progress_ll.setVisibility(View.GONE);
+									animationDrawable.stop();
+									onLoad();
 								}
 							} else {
 								File file = new File(Environment
@@ -247,6 +250,9 @@ public class SNSQuestionFragment extends Fragment implements
 								} else {
 									Toast.makeText(getActivity(), "网络异常",
 											Toast.LENGTH_SHORT).show();
+									progress_ll.setVisibility(View.GONE);
+									animationDrawable.stop();
+									onLoad();
 								}
 							}
 						} catch (Exception e) {
