@@ -81,8 +81,8 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 							}
 							}
 						
-						// setupView reads lists.size(), so lists must already have been set by a
-						// successful parse here or in onFailure.
+						// setupView reads lists, set by a successful parse here or in onFailure,
+						// and shows no tags while it is still null.
 						setupView();
 
 					}
@@ -127,7 +127,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 			
 		});
 		LinearLayout layout = (LinearLayout) findViewById(R.id.llayout_search);
-		int size = lists.size();
+		int size = lists == null ? 0 : lists.size();
 		layoutParams=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
 		layoutParams.setMargins(10, 5, 10, 5);
 		ArrayList<TextView> childBtns = new ArrayList<TextView>();
@@ -244,6 +244,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 			searchName.setName(name);
  			list.add(searchName);
 		}
+		cursor.close();
 		setStory();
 		edit_search=(ClearEditText) findViewById(R.id.edit_search);
 		Button btn_sousuo = (Button) findViewById(R.id.btn_sousuo);
@@ -257,6 +258,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 		}
 		LinearLayout ll_story=(LinearLayout) findViewById(R.id.ll_story);
 		layout1 = (LinearLayout) findViewById(R.id.llayout_search1);
+		layout1.removeAllViews();
 		// btn_clear is assigned in setupView, like list. The early return above therefore also
 		// guarantees btn_clear is set.
 		btn_clear.setVisibility(View.VISIBLE);
@@ -300,10 +302,11 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 			childBtn1 = (TextView) LayoutInflater.from(this).inflate(R.layout.searcher_button, null);
 			childBtn1.setText(item);
 			try {
-				slug2 = URLEncoder.encode(slug+"", "UTF-8");
+				slug2 = URLEncoder.encode(item, "UTF-8");
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
+			final String tag = slug2;
 			childBtn1.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
@@ -313,7 +316,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 					Bundle bundle = new Bundle();
 					String string=null;
 					 //搜索进入二级分类列表
-					string = GlobConsts.CLASSIFY_URL+"&tag="+slug2;
+					string = GlobConsts.CLASSIFY_URL+"&tag="+tag;
 					bundle.putString("address",string );
 					bundle.putString("title", item);
 					intent.putExtras(bundle);
@@ -362,12 +365,12 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.btn_sousuo:
 				String params = edit_search.getText().toString();
-				db.insert(params);
 				// Empty input shows a prompt and stops before any search screen opens.
 				if (params=="" | params.equals("")){
 					Toast.makeText(getApplicationContext(), "请输入", Toast.LENGTH_SHORT).show();
 					break;
 				}
+				db.insert(params);
 				try {
 					String url = URLEncoder.encode(params, "UTF-8");
 					// The query goes URL-encoded in the s parameter, while title keeps the raw
