@@ -82,6 +82,7 @@ public class Storeup extends BaseActivity implements View.OnClickListener, First
 					if(object.getJSONArray("posts").length() == 0){
 						empty_ll.setVisibility(View.VISIBLE);
 						tv_empty_page.setText("没有收藏内容哦~");
+						onLoad();
 					}else{
 						if (object.getJSONArray("posts").length() < 6) {
 							listview_shoucang.setPullLoadEnable(false);
@@ -99,9 +100,10 @@ public class Storeup extends BaseActivity implements View.OnClickListener, First
 				}
 				break;
 			case 1:
-				// Requires an adapter from an earlier code 0 message, or this throws
-				// NullPointerException.
-				storeupAdapter.notifyDataSetChanged();
+				// Notifies only when an earlier code 0 message built an adapter.
+				if (storeupAdapter != null) {
+					storeupAdapter.notifyDataSetChanged();
+				}
 				onLoad();
 				break;
 			case 2://删除
@@ -220,9 +222,10 @@ public class Storeup extends BaseActivity implements View.OnClickListener, First
 					}
 						} catch (Exception e) {
 							e.printStackTrace();
+							onLoad();
+							return;
 						}
-						// Code 0 is sent even when parsing threw. The handler then uses whatever
-						// `object` holds.
+						// Code 0 is sent only when parsing succeeded.
 						Message message = new Message();
 						message.what = 0;
 						handler.sendMessage(message);
@@ -392,6 +395,8 @@ public class Storeup extends BaseActivity implements View.OnClickListener, First
 						public void onFailure(int statusCode, Header[] headers,
 								byte[] responseBody, Throwable error) {
 							ToastUtils.show(Storeup.this, "网络异常");
+							count--;
+							listview_shoucang.stopLoadMore();
 						}
 					});
 		} catch (Exception e2) {
@@ -611,10 +616,12 @@ public class Storeup extends BaseActivity implements View.OnClickListener, First
 								// nothing is removed and no message is sent.
 								result = object.getString("result");
 								
-									// The row is removed whenever a result was parsed, whatever
-									// its value. The server's answer only decides the toast and
-									// the reload.
-									lists.remove(position);
+									// The row is removed only when the result is "ok". The
+									// server's answer also decides the toast and the reload.
+									if ("ok".equals(result)) {
+										lists.remove(position);
+										StoreupAdapter.this.notifyDataSetChanged();
+									}
 									button.setVisibility(View.GONE);
 									Message message = new Message();
 									message.what = 2;
