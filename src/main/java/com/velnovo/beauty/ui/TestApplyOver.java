@@ -259,7 +259,7 @@ public class TestApplyOver extends BaseActivityTwo implements View.OnClickListen
 		if (statusCode == 200 || statusCode == 1001001) {
 			gson = new Gson();
 			fromJson = gson.fromJson(jsonObject, NewPlayAllBean.class);
-			List<BeautyPieBeanPosts> comments2 = fromJson.report.posts;
+			List<BeautyPieBeanPosts> comments2 = (fromJson == null || fromJson.report == null) ? null : fromJson.report.posts;
 			if (comments2 != null && comments2.size() > 0) {
 
 				// Page 0 replaces the list, as on a refresh; later pages append to it.
@@ -273,6 +273,7 @@ public class TestApplyOver extends BaseActivityTwo implements View.OnClickListen
 				// A page with fewer than 5 posts is taken as the last one, so load-more is turned
 				// off.
 				if (comments2.size() < 5) {
+					hand.sendEmptyMessage(UPDATA);
 					hand.sendEmptyMessage(NODATA);
 				} else {
 					hand.sendEmptyMessage(DATA);
