@@ -302,7 +302,7 @@ public class TestOneOne extends Activity {
 			try {
 				// Returns 0 when the answer array cannot be read.
 				a = object.getJSONObject(page).getJSONArray("answer").length();
-			} catch (JSONException e) {
+			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			return a;
