@@ -116,10 +116,10 @@ public class TestResults extends Activity implements View.OnClickListener, First
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 				try {
-					// Parsing happens only with a 200 status and a non-null snapshot. Message 0 is
+					// Parsing happens only with a 200 status. Message 0 is
 					// sent in every case, so the adapter is built from whatever tops and posts
 					// hold.
-					if (statusCode == 200 && netinfo != null) {
+					if (statusCode == 200) {
 						String jsonString = new String(responseBody);
 						// The raw response is cached to a per-user file before parsing. onFailure
 						// reads back this same path.
@@ -130,6 +130,9 @@ public class TestResults extends Activity implements View.OnClickListener, First
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					if (tops == null) {
+						tops = new ArrayList<ResultTest>();
+					}
 				}
 
 				Message message = new Message();
@@ -154,6 +157,9 @@ public class TestResults extends Activity implements View.OnClickListener, First
 								posts = getPostData(object);
 							} catch (Exception e) {
 								e.printStackTrace();
+								if (tops == null) {
+									tops = new ArrayList<ResultTest>();
+								}
 							}
 							
 							Message message = new Message();
@@ -171,6 +177,9 @@ public class TestResults extends Activity implements View.OnClickListener, First
 								posts = getPostData(object);
 							} catch (Exception e) {
 								e.printStackTrace();
+								if (tops == null) {
+									tops = new ArrayList<ResultTest>();
+								}
 							}
 							
 							Message message = new Message();
@@ -431,6 +440,7 @@ public class TestResults extends Activity implements View.OnClickListener, First
 				if (posts == null) {
 					listview_testresult.noLoad();
 				} else {
+					count = 0;
 					getData();
 				}
 			}
