@@ -230,7 +230,7 @@ public class TopicsActivity extends BaseActivity{
 		@Override
 		public int getCount() {
 			// The extra row is the header at position 0; post rows are shifted by one.
-			return mlists.size() + 1;
+			return Math.min(mlists.size(), mAuthors.size()) + 1;
 		}
 
 		@Override
