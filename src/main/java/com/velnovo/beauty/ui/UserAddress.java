@@ -168,7 +168,7 @@ public class UserAddress extends Activity implements View.OnClickListener {
 	protected void onResume() {
 		super.onResume();
 		String name = UIUtils.getUserInfo().getString("name", "");
-		if (!TextUtils.isEmpty(name) || "null".equalsIgnoreCase(name)) {
+		if (!TextUtils.isEmpty(name) && !"null".equalsIgnoreCase(name)) {
 			if (et_real_name != null) {
 				et_real_name.setText(UIUtils.getUserInfo().getString("name", ""));
 			}
