@@ -67,6 +67,18 @@ public class WebActivity extends Activity {
 			progress_ll.setVisibility(View.GONE);
 			progress_ll_error.setVisibility(View.VISIBLE);
 			error_btn_retry.setText("当前没有网络,请检查网络重试...");
+			error_btn_retry.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					if (UIUtils.getNetWorkType() != -1) {
+						progress_ll.setVisibility(View.VISIBLE);
+						progress_ll_error.setVisibility(View.GONE);
+						ad.start();
+						init();
+						getData();
+					}
+				}
+			});
 		} else {
 			init();
 			getData();
@@ -206,6 +218,9 @@ public class WebActivity extends Activity {
 
 	@Override
 	protected void onResume() {
+		if (webView != null) {
+			webView.onResume();
+		}
 		if (UIUtils.getNetWorkType() != -1) {
 			userId = UIUtils.getUserID();
 			if (shareAlreay) {
