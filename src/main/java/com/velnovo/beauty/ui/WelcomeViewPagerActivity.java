@@ -156,6 +156,12 @@ public class WelcomeViewPagerActivity extends Activity {
 		hand.sendMessageDelayed(Message.obtain(), 5000);
 	}
 
+	@Override
+	protected void onDestroy() {
+		hand.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
 	class TopPagerAdapter extends PagerAdapter {
 
 		@Override
