@@ -107,11 +107,11 @@ public class AddressTest extends AppTest {
         assertEquals("修改地址", text(form, R.id.tv_title));
         assertEquals("上海市 上海市 徐汇区", text(form, R.id.tv_chosen_provinces));
         assertEquals("漕溪北路100号", text(form, R.id.et_real_address));
-        type(form, R.id.et_real_address, "漕溪北路200号");
+        type(form, R.id.et_real_address, "漕溪北路200号 3楼");
         form.findViewById(R.id.btn_submit_address).performClick();
         waitUntil("the change", form::isFinishing);
         backTo(form, list);
-        String changed = "上海市 上海市 徐汇区 漕溪北路200号";
+        String changed = "上海市 上海市 徐汇区 漕溪北路200号 3楼";
         waitUntilRefreshed("the changed address", () -> shownTexts(rows).contains(changed));
 
         assertEquals("设为默认", addressRow(rows, changed).rbtnSetDefaultAddress.getText().toString());
@@ -125,6 +125,10 @@ public class AddressTest extends AppTest {
         waitUntil("the deletion", () -> rows.getAdapter().getItemCount() == count - 1);
         idle();
         assertFalse(shownTexts(rows).contains(BEIJING));
+
+        // opened again, the detail keeps its space
+        addressRow(rows, changed).ivEditAddress.performClick();
+        assertEquals("漕溪北路200号 3楼", text(form(), R.id.et_real_address));
     }
 
     @Test

@@ -86,9 +86,9 @@ public class AddAddressActivity extends BaseActivity  implements OnWheelScrollLi
                 String realAddress = "";
                 //目的下标从3开始，因为前面3个下标装的是省市区
                 for (int i = 3; i < split.length; i++) {
-                    // Remaining parts are joined with no separator, e.g. "A B C D E" gives front
-                    // "A B C" and detail "DE".
-                    realAddress += split[i];
+                    // Remaining parts are joined by single spaces, e.g. "A B C D E" gives front
+                    // "A B C" and detail "D E".
+                    realAddress += (i > 3 ? " " : "") + split[i];
                 }
                 mBinding.etRealAddress.setText(realAddress);
             } else if (split.length == 3) {
@@ -225,7 +225,7 @@ public class AddAddressActivity extends BaseActivity  implements OnWheelScrollLi
             mViewCity.setViewAdapter(mCityWheelAdapter);
             mViewCity.setCurrentItem(0);
             // A new city list resets the selection to its first entry.
-            mCurrentCityName = mCitisDatas[0];
+            mCurrentCityName = mCitisDatas.length > 0 ? mCitisDatas[0] : "";
         }
     }
 
@@ -244,7 +244,7 @@ public class AddAddressActivity extends BaseActivity  implements OnWheelScrollLi
             mViewDistrict.setViewAdapter(mDistrictWheelAdapter);
             mViewDistrict.setCurrentItem(0);
             // A new district list resets the selection to its first entry.
-            mCurrentDistrictName = mDistrictDatas[0];
+            mCurrentDistrictName = mDistrictDatas.length > 0 ? mDistrictDatas[0] : "";
         }
     }
 
