@@ -55,6 +55,7 @@ public class ActivityApplicationDetailBinding extends ViewDataBinding {
     // variables
     private OnClickListenerImpl mClickListener;
     private ApplicationDetailViewModel mApplicationDetailViewModel;
+    private android.text.TextWatcher mOldViewModelTextWatcher;
 
     // runtime flags
     private long mDirtyFlags = 0xffffffffffffffffL;
@@ -383,7 +384,11 @@ public class ActivityApplicationDetailBinding extends ViewDataBinding {
 
                 this.LoadMoreRecyclerView.setAdapter(viewModelIsHasSubPostViewLoadMoreRecyclerViewLoadMoreRecyclerView);
                 this.btnSendComment.setOnClickListener(viewModelOnSendCommentAndroidViewViewOnClickListener);
+                if (mOldViewModelTextWatcher != null) {
+                    this.tvCommentContent.removeTextChangedListener(mOldViewModelTextWatcher);
+                }
                 this.tvCommentContent.addTextChangedListener(viewModelTextWatcher);
+                mOldViewModelTextWatcher = viewModelTextWatcher;
                 this.tvCommentContent.setOnKeyListener(viewModelOnKeyListener);
         }
         // While sending, the button becomes INVISIBLE and keeps its space, the progress bar shows
