@@ -38,6 +38,8 @@ public class ActivityLookAroundBinding extends ViewDataBinding {
     private final LinearLayout rootLayout;
     @NonNull
     public final SwipeFlingAdapterView swipeView;
+    @Nullable
+    private LookAroundViewModel mLookAroundModel;
 
     public ActivityLookAroundBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
@@ -77,6 +79,7 @@ public class ActivityLookAroundBinding extends ViewDataBinding {
         switch (variableId) {
             // Variable id 37 is claimed. Any other id returns false.
             case 37:
+                setLookAroundModel((LookAroundViewModel) variable);
                 variableSet = true;
                 break;
             default:
@@ -87,11 +90,12 @@ public class ActivityLookAroundBinding extends ViewDataBinding {
     }
 
     public void setLookAroundModel(@Nullable LookAroundViewModel viewModel) {
+        this.mLookAroundModel = viewModel;
     }
 
     @Nullable
     public LookAroundViewModel getLookAroundModel() {
-        return null;
+        return mLookAroundModel;
     }
 
     @Override
