@@ -30,6 +30,7 @@ public class ActivityPostDetailBinding extends ViewDataBinding {
     public final android.widget.TextView tvPubCommentAtPrompt;
     public final android.view.View viewItemDivider;
     private OnClickListenerImpl mOnClickListener;
+    private android.text.TextWatcher mOldTextWatcher;
     /**
      * Starts with every bit set, so pending work is reported even before the constructor's
      * invalidateAll narrows it to 0x10.
@@ -278,7 +279,13 @@ public class ActivityPostDetailBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x12L) != 0) {
             this.LoadMoreRecyclerView.setAdapter(postDetailViewModelAdapter);
             this.btnSendComment.setOnClickListener(postDetailViewModelOnSendCommentAndroidViewViewOnClickListenerNull);
-            this.tvCommentContent.addTextChangedListener(postDetailViewModelTextWatcher);
+            if (mOldTextWatcher != null) {
+                this.tvCommentContent.removeTextChangedListener(mOldTextWatcher);
+            }
+            mOldTextWatcher = postDetailViewModelTextWatcher;
+            if (postDetailViewModelTextWatcher != null) {
+                this.tvCommentContent.addTextChangedListener(postDetailViewModelTextWatcher);
+            }
             this.tvCommentContent.setOnKeyListener(postDetailViewModelOnKeyListener);
         }
         if ((dirtyFlags & 0x13L) != 0) {
