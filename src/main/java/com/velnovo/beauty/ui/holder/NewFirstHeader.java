@@ -103,6 +103,7 @@ public class NewFirstHeader extends BaseHolder<FirstBean> implements View.OnClic
 		if (data != null) {
 			list = new ArrayList<ImageView>();
 			dots = new ArrayList<View>();
+			oldPosition = 0;
 			ll_dots_container.removeAllViews();
 			// Each data.top entry gets one ImageView and one dot. data.top must not be empty,
 			// because pages are later mapped with position % list.size().
@@ -161,9 +162,9 @@ public class NewFirstHeader extends BaseHolder<FirstBean> implements View.OnClic
 
 				}
 			};
-			// This call marks the dot for image 0 as selected. setCurrentItem above ran before
+			// This call marks the dot for the current image as selected. setCurrentItem above ran before
 			// this listener was attached, so it triggered no callback.
-			pageChangeListener.onPageSelected(0);
+			pageChangeListener.onPageSelected(topViewPager.getCurrentItem());
 			topViewPager.setOnPageChangeListener(pageChangeListener);
 		}
 		for (int i = 0; i < list.size(); i++) {
@@ -266,7 +267,7 @@ public class NewFirstHeader extends BaseHolder<FirstBean> implements View.OnClic
 			switch (msg.what) {
 			case 0:
 				topViewPager.setCurrentItem(topViewPager.getCurrentItem() + 1);
-				if (isAutoRunning) {
+				if (isAutoRunning && !activity.isFinishing()) {
 					handler.sendEmptyMessageDelayed(0, 3000);
 				}
 				break;
