@@ -101,9 +101,11 @@ public class NewShowMakeUpHolder extends BaseHolder<BeautyPieBeanPosts> {
 	/**
 	 * This uses the first "img" section that has both width and height, and scales its height to
 	 * the screen width. E.g. an 800 x 600 image on a 1080 px screen gives 600 * 1080 / 800 = 810.
-	 * If no section qualifies, hight and url keep the values from this holder's previous bind.
+	 * If no section qualifies, hight is 0 and url is null.
 	 */
 	private void getHight(BeautyPieBeanPosts data) {
+		hight = 0;
+		url = null;
 		for (int j = 0; data.section != null && j < data.section.size(); j++) {
 			if ("img".equals(data.section.get(j).kind)&&!TextUtils.isEmpty(data.section.get(j).width)&&!TextUtils.isEmpty(data.section.get(j).height)) {
 				Integer width = Integer.valueOf(data.section.get(j).width);
