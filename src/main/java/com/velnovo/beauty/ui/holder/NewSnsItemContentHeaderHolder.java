@@ -287,7 +287,7 @@ public class NewSnsItemContentHeaderHolder extends BaseHolder<Object> {
 							public boolean onLongClick(View v) {
 								// Loads the bitmap synchronously inside the long-click before
 								// opening the enlarged popup.
-								BitmapUtil.showPop(iv_snsitemcontentitem_img,
+								BitmapUtil.showPop((ImageView) v,
 										activity, UIUtils.getInstance()
 												.loadImageSync(url));
 								return true;
