@@ -252,16 +252,26 @@ public class NewStepHolder extends BaseHolder<NewPlayAllBean.Video>{
 				circle_play_all_photo=(CircleImageView) convertView.findViewById(R.id.circle_play_all_photo);
 				tv_makeup_info=(TextView) convertView.findViewById(R.id.tv_makeup_info);
 				iv_add_makeup=(ImageView)convertView.findViewById(R.id.iv_add_makeup);
+				Holder holder=new Holder();
+				holder.circle_play_all_photo=circle_play_all_photo;
+				holder.tv_makeup_info=tv_makeup_info;
+				holder.iv_add_makeup=iv_add_makeup;
+				convertView.setTag(holder);
 				
-				iv_add_makeup.setOnClickListener(new View.OnClickListener() {
-					@Override
-					public void onClick(View v) {
-						addToMaked(position,v);
-					}
-				});
 				// images gets one entry per newly inflated row, in inflation order.
 				images.add(iv_add_makeup);
+			}else{
+				Holder holder=(Holder) convertView.getTag();
+				circle_play_all_photo=holder.circle_play_all_photo;
+				tv_makeup_info=holder.tv_makeup_info;
+				iv_add_makeup=holder.iv_add_makeup;
 			}
+			iv_add_makeup.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					addToMaked(position,v);
+				}
+			});
 			//根据网络URL地址加载图片并转换为圆形
 			BitmapUtil.setCircle(product.get(position).poster, circle_play_all_photo);
 			//设置Title
@@ -306,14 +316,14 @@ public class NewStepHolder extends BaseHolder<NewPlayAllBean.Video>{
 				// No local record for this id means it is saved and the button is shown pressed.
 				if (details.size()==0) {
 					addDetail(v,product.get(position).title,product.get(position).id,product.get(position).category);
-					images.get(position).setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.add_detail_press));	
+					((ImageView) v).setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.add_detail_press));	
 				}else{
 					for (DetailInfo detailInfo : details) {
 						if (product.get(position).id.equals(detailInfo.id)) {
 							ToastUtils.show(activity, "已添加到美妆盒");
 						}else{
 							addDetail(v,product.get(position).title,product.get(position).id,product.get(position).category);
-							images.get(position).setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.add_detail_press));
+							((ImageView) v).setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.add_detail_press));
 						}
 					}
 				}
@@ -344,11 +354,13 @@ public class NewStepHolder extends BaseHolder<NewPlayAllBean.Video>{
 					    // status keeps its previous value if the body is not valid JSON or has no
 					    // "result".
 					    status = object.getString("result");
+					    // The toast is shown only when the server reports "ok".
+					    if ("ok".equals(status)) {
+					    	ToastUtils.show(activity, "添加成功");
+					    }
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
-					// This toast is shown on every HTTP success, even when parsing failed.
-					ToastUtils.show(activity, "添加成功");
 				}
 
 				@Override
