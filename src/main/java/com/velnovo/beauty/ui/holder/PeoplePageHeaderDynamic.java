@@ -249,7 +249,7 @@ public class PeoplePageHeaderDynamic extends BaseHolder<Object> {
 					e.printStackTrace();
 					bu_fan_ranks.setEnabled(true);
 					ToastUtils.show(activity, "数据异常");
-					isAttention(false);
+					isAttention(true);
 				}
 			}
 
@@ -258,7 +258,7 @@ public class PeoplePageHeaderDynamic extends BaseHolder<Object> {
 					byte[] responseBody, Throwable error) {
 				ToastUtils.show(activity, "网络异常");
 				bu_fan_ranks.setEnabled(true);
-				isAttention(false);
+				isAttention(true);
 			}
 		});
 
