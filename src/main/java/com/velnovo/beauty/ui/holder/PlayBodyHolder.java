@@ -66,7 +66,7 @@ public class PlayBodyHolder extends BaseHolder<Object> {
 		if (TextUtils.isEmpty(data.getTip())) {
 			llTip.setVisibility(View.GONE);
 		} else {
-			llTip.setVisibility(View.INVISIBLE);
+			llTip.setVisibility(View.VISIBLE);
 			tvTip.setText(data.getTip());
 			ImageLoader.getInstance().displayImage(data.getAvatar(), ciTip,PictureOption.getSimpleOptions());
 			
