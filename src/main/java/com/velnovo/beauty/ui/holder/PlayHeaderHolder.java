@@ -187,7 +187,7 @@ public class PlayHeaderHolder extends BaseHolder<Object> {
 		m.title = title2;
 
 		base = new BaseProtect(String.format(
-				"http://media-host.example/beauty/data.php?method=unfavorite&userid=%s&postid=%s", userid, id),
+				"http://media-host.example/beauty/data.php?method=favorite&userid=%s&postid=%s", userid, id),
 				"stor.txt", activity) {
 
 			@Override
