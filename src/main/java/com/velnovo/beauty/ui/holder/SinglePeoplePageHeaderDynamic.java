@@ -232,7 +232,8 @@ public class SinglePeoplePageHeaderDynamic extends BaseHolder<Object> {
                     e.printStackTrace();
                     bu_fan_ranks.setEnabled(true);
                     ToastUtils.show(activity, "数据异常");
-                    isAttention(false);
+                    isAttention(true);
+                    CacheUtils.putInt(activity, "attentioncount", CacheUtils.getInt(activity, "attentioncount", 0) + 1);
                 }
                 
             }
@@ -240,7 +241,8 @@ public class SinglePeoplePageHeaderDynamic extends BaseHolder<Object> {
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 ToastUtils.show(activity,"网络异常");
                 bu_fan_ranks.setEnabled(true);
-                isAttention(false);
+                isAttention(true);
+                CacheUtils.putInt(activity, "attentioncount", CacheUtils.getInt(activity, "attentioncount", 0) + 1);
             }
         });
         
@@ -288,6 +290,7 @@ public class SinglePeoplePageHeaderDynamic extends BaseHolder<Object> {
                     ToastUtils.show(activity, "数据异常");
                     bu_fan_ranks.setEnabled(true);
                     isAttention(false);
+                    CacheUtils.putInt(activity, "attentioncount", CacheUtils.getInt(activity, "attentioncount", 0) - 1);
                 }
             
             }
@@ -296,6 +299,7 @@ public class SinglePeoplePageHeaderDynamic extends BaseHolder<Object> {
                 ToastUtils.show(activity,"网络异常");
                 bu_fan_ranks.setEnabled(true);
                 isAttention(false);
+                CacheUtils.putInt(activity, "attentioncount", CacheUtils.getInt(activity, "attentioncount", 0) - 1);
             }
         });
         
