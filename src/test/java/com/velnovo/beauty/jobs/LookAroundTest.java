@@ -18,13 +18,21 @@ import com.velnovo.beauty.ui.user.LoginActivity;
 import com.velnovo.beauty.ui.view.flingswipe.SwipeFlingAdapterView;
 import com.velnovo.beauty.utils.SPUtil;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.math.BigDecimal;
 
 /** J5: look around; watch time earns the daily video red packet, credited to the wallet. */
 public class LookAroundTest extends AppTest {
+
+    @Before
+    public void videosLastFiveMinutes() {
+        // the red packet needs more than 120 s of watching: longer than the host's 60 s videos
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300000, 0));
+    }
 
     static LookAroundActivity openLookAround(MainActivity main) {
         list(main, R.id.rv_home_page_list, 12);
@@ -69,7 +77,7 @@ public class LookAroundTest extends AppTest {
         assertEquals(9, cards.getAdapter().getCount());
         assertEquals("五分钟日常通勤妆", activeCard(look).mVideoName.getText().toString());
 
-        watch(look, 13000);
+        watch(look, 125000);
         look.onBackPressed();
         Dialog redPacket = ShadowDialog.getLatestDialog();
         String amount = ((TextView) redPacket.findViewById(R.id.tv_amount)).getText().toString();
@@ -86,13 +94,13 @@ public class LookAroundTest extends AppTest {
     public void watchTimeAddsUpAcrossVisitsAndThePacketComesOncePerDay() {
         MainActivity main = startLoggedIn();
         LookAroundActivity look = openLookAround(main);
-        watch(look, 5000);
+        watch(look, 60000);
         look.onBackPressed();
         assertTrue(look.isFinishing());
-        assertEquals(5, SPUtil.getLong("video_red_packet", 0) / 1000);
+        assertEquals(60, SPUtil.getLong("video_red_packet", 0) / 1000);
 
         look = openLookAround(main);
-        watch(look, 8000);
+        watch(look, 65000);
         look.onBackPressed();
         Dialog redPacket = ShadowDialog.getLatestDialog();
         assertTrue(redPacket.isShowing());
@@ -107,7 +115,7 @@ public class LookAroundTest extends AppTest {
     @Test
     public void claimingWhileLoggedOutOpensLogin() {
         LookAroundActivity look = openLookAround(startMain());
-        watch(look, 13000);
+        watch(look, 125000);
         look.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.ibtn_get_red_packet).performClick();
         follow(LoginActivity.class);

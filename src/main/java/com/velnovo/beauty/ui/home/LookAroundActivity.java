@@ -150,7 +150,7 @@ public class LookAroundActivity extends BaseActivity implements SwipeFlingAdapte
     public void onBackPressed() {
         if (UIUtils.isGetRedBagToday()) {
             setLookVideoTime();
-            if ((SPUtil.getLong("video_red_packet", 0L) / 1000) > 12) {
+            if ((SPUtil.getLong("video_red_packet", 0L) / 1000) > 120) {
                 showRedBagDialog();
             } else {
                 finish();
@@ -178,6 +178,11 @@ public class LookAroundActivity extends BaseActivity implements SwipeFlingAdapte
 
     private void showRedBagDialog() {
 
+        if (mViewModel.mPosts == null || mViewModel.mPosts.isEmpty()) {
+            finish();
+            return;
+        }
+
         SPUtil.setLong("video_today", System.currentTimeMillis());
         SPUtil.setLong("video_red_packet", 0L);
 
@@ -193,7 +198,8 @@ public class LookAroundActivity extends BaseActivity implements SwipeFlingAdapte
         Random random = new Random();
         String amount = mViewModel.mPosts.get(0).getVideos().get(0).getRedbag().getAmount();
 
-        int nextInt = random.nextInt((int) (Double.valueOf(amount) * 100)) + 1;
+        int maxCents = (int) (Double.valueOf(amount) * 100);
+        int nextInt = maxCents > 0 ? random.nextInt(maxCents) + 1 : 0;
 
         if (mFormat == null) {
             mFormat = StringUtils.formatDoubleTwo(((double) (nextInt)) / 100);
