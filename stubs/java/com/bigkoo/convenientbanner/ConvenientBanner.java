@@ -123,6 +123,11 @@ public class ConvenientBanner<T> extends FrameLayout {
         return this;
     }
 
+    /** Rebuilds the pages and the indicator from the caller's list. */
+    public void notifyDataSetChanged() {
+        syncPages();
+    }
+
     /** How long one page change animates, in ms. */
     public void setScrollDuration(int duration) {
         try {

@@ -212,6 +212,8 @@ public class HomeFragRvListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 mBinding.convenientBanner.setOnItemClickListener(this);
                 isSetPages = true;
                 mBinding.convenientBanner.setScrollDuration(1200);
+            } else {
+                mBinding.convenientBanner.notifyDataSetChanged();
             }
             mBinding.executePendingBindings();
         }
