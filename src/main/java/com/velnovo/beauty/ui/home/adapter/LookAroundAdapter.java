@@ -144,6 +144,7 @@ public class LookAroundAdapter extends BaseAdapter{
             }
             mHolder.mPlay.setVisibility(View.GONE);
             mHolder.mVideoIcon.setVisibility(View.GONE);
+            mHolder.mVideoView.setVisibility(View.VISIBLE);
             mHolder.mVideoView.start();
             // 5 秒后隐藏控制条
             Runnable runnable = () -> mHolder.mController.setVisibility(View.GONE);
