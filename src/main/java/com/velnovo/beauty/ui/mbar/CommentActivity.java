@@ -72,8 +72,8 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
     private CommentImageAdapter mImageAdapter;
     private ActivityBaseViewBinding sBinding;
     /**
-     * Keys are image positions and values are each item's mimeType. The map is a field, so entries
-     * survive between submits and are overwritten position by position.
+     * Keys are image positions and values are each item's mimeType. The map is a field and is
+     * cleared at the start of each submit.
      */
     private HashMap<Integer,String> imageDesMap=new HashMap<>();
     /**
@@ -123,6 +123,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
             case R.id.tv_title_right:
                 //点击发表帖子的对号
                 mViewModel.mImageBeanList.clear();
+                imageDesMap.clear();
                 String content=mBinding.etAskContent.getText().toString().trim();
                 mImageItems = mImageAdapter.getData();
                 // With no images in the adapter nothing is sent, so text alone is not submitted
