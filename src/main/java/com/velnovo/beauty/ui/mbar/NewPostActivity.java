@@ -76,7 +76,7 @@ public class NewPostActivity extends BaseActivity implements View
     HashMap<Integer, String> imageDesMap = new HashMap<>();
     private ImagePicker mImagePicker;
     private int mReplacePosition;
-    private static ActivityNewPostBinding binding;
+    private ActivityNewPostBinding binding;
     private ActivityBaseViewBinding sBinding;
     private NewPostViewModel viewModel;
     private PostImageAdapter mPostImageAdapter;
@@ -320,7 +320,7 @@ public class NewPostActivity extends BaseActivity implements View
                 dialogDel.setMsg("确认删除此图片?")
                         .setPositiveButton("确定", v -> {
                             if (imageItemDel != null) {
-                                imageDesMap.remove(imageItemDel);
+                                imageDesMap.clear();
                                 mImageItems = mPostImageAdapter.getData();
                                 mImageItems.remove(imageItemDel);
                                 // Setting the adapter again redraws the list after the entry is
@@ -376,7 +376,7 @@ public class NewPostActivity extends BaseActivity implements View
         //显示拍照按钮
         mImagePicker.setShowCamera(false);
         //选中数量限制
-        mImagePicker.setSelectLimit(20);
+        mImagePicker.setSelectLimit(limit ? 20 - mPostImageAdapter.getData().size() : 20);
         //是否是多选
         mImagePicker.setMultiMode(limit);
         //是否允许裁剪
