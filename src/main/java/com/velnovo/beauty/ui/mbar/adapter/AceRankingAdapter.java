@@ -51,8 +51,8 @@ public class AceRankingAdapter  extends RecyclerView.Adapter<AceRankingAdapter.M
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        // With a null parent, the root's layout_ attributes from the XML are not applied.
-        ItemAceRankingViewBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.item_ace_ranking_view, null, false);
+        // Passing the parent lets the root's layout_ attributes from the XML apply.
+        ItemAceRankingViewBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.item_ace_ranking_view, parent, false);
         MyViewHolder holder = new MyViewHolder(binding);
         return holder;
     }
