@@ -183,6 +183,8 @@ public class BeautyBarListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 isSetPages = true;
                 mBinding.convenientBanner.setScrollDuration(1200);
+            } else {
+                mBinding.convenientBanner.notifyDataSetChanged();
             }
             mBinding.executePendingBindings();
         }
