@@ -77,6 +77,7 @@ public class CommentImageAdapter extends RecyclerView.Adapter<CommentImageAdapte
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {
         public ItemCommentImageViewBinding mBinding;
+        private SimpleTextWatcher mDesWatcher;
 
         public MyViewHolder(ItemCommentImageViewBinding binding) {
             super(binding.getRoot());
@@ -90,14 +91,18 @@ public class CommentImageAdapter extends RecyclerView.Adapter<CommentImageAdapte
             mBinding.ibtnDeletePic.setTag(imageItem);
             mBinding.ibtnReplacePic.setTag(imageItem);
             //set image des
-            mBinding.etImageDes.addTextChangedListener(new SimpleTextWatcher() {
+            if (mDesWatcher != null) {
+                mBinding.etImageDes.removeTextChangedListener(mDesWatcher);
+            }
+            mDesWatcher = new SimpleTextWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
                     // The typed description is kept in imageItem.mimeType, so the item itself
                     // carries the text.
                     imageItem.mimeType = s.toString();
                 }
-            });
+            };
+            mBinding.etImageDes.addTextChangedListener(mDesWatcher);
             mBinding.setCommentActivity(commentActivity);
             // Applies the bindings at once so a recycled row does not briefly show the previous
             // image.
