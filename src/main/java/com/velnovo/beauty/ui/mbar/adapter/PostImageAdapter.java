@@ -77,6 +77,7 @@ public class PostImageAdapter extends RecyclerView.Adapter<PostImageAdapter.MyVi
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {
         public ItemPostImageViewBinding mBinding;
+        private SimpleTextWatcher mDesWatcher;
 
         public MyViewHolder(ItemPostImageViewBinding binding) {
             super(binding.getRoot());
@@ -90,14 +91,18 @@ public class PostImageAdapter extends RecyclerView.Adapter<PostImageAdapter.MyVi
             mBinding.ibtnDeletePic.setTag(imageItem);
             mBinding.ibtnReplacePic.setTag(imageItem);
             //set image des
-            mBinding.etImageDes.addTextChangedListener(new SimpleTextWatcher() {
+            if (mDesWatcher != null) {
+                mBinding.etImageDes.removeTextChangedListener(mDesWatcher);
+            }
+            mDesWatcher = new SimpleTextWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
                     // The typed description is kept in imageItem.mimeType, so the item itself
                     // carries the text.
                     imageItem.mimeType = s.toString();
                 }
-            });
+            };
+            mBinding.etImageDes.addTextChangedListener(mDesWatcher);
             mBinding.setNewPost(newPostActivity);
             // Applies the bindings immediately so a recycled row does not briefly show the
             // previous image.
