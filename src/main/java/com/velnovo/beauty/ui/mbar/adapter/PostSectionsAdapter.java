@@ -61,11 +61,13 @@ public class PostSectionsAdapter extends RecyclerView.Adapter<PostSectionsAdapte
             double ratio = image_width / (double) screenWidth;
             lp = new RelativeLayout.LayoutParams(screenWidth, (int) (image_height / ratio));
             L.e("小 现在的宽度： " + lp.width + " 现在的高度是:  " + lp.height + " 比值:" + ratio);
-        } else {
+        } else if (image_width > 0) {
             //<屏幕宽度的
             double ratio = screenWidth / (double) image_width;
             lp = new RelativeLayout.LayoutParams(screenWidth, (int) (image_height * ratio));
             L.e("小 现在的宽度： " + lp.width + " 现在的高度是:  " + lp.height + " 比值:" + ratio);
+        } else {
+            lp = new RelativeLayout.LayoutParams(screenWidth, RelativeLayout.LayoutParams.WRAP_CONTENT);
         }
         holder.mBinding.ivSection.setLayoutParams(lp);
         holder.bindData(data.get(position));
