@@ -372,4 +372,12 @@ public class LoginActivity extends BaseActivity {
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mViewModel == mBinding.getLoginViewModel()) {
+            mViewModel = null;
+        }
+        super.onDestroy();
+    }
 }
