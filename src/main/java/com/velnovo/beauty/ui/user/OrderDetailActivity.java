@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.PopupWindow;
 
 import com.velnovo.beauty.bean.OrdersBean;
@@ -120,7 +121,7 @@ public class OrderDetailActivity extends BaseActivity {
         PopupWindow popupWindow = new PopupWindow(popBinding.getRoot(), -1, -1, true);
 
         popupWindow.setFocusable(true);
-        popupWindow.setInputMethodMode(16);
+        popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         popupWindow.setOutsideTouchable(true);
         popupWindow.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         popBinding.tvPopDismiss.setOnClickListener(v -> popupWindow.dismiss());
