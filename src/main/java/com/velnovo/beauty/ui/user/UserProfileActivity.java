@@ -52,8 +52,8 @@ public class UserProfileActivity extends BaseActivity {
         KeyboardUtils.hide(this);
         mBinding.setUser(user);
 
-        // Both text watchers set the same header right text. Reverting either field clears the
-        // submit label, even when the other field still differs from its baseline.
+        // Both text watchers set the same header right text. Reverting a field clears the submit
+        // label only when the other field also matches its baseline.
         mBinding.etUserNickName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -70,7 +70,9 @@ public class UserProfileActivity extends BaseActivity {
                 // Matching the original nickname counts as no change, so the submit label is
                 // cleared and any nickname error is hidden.
                 if (s.toString().equals(mNickname)) {
-                    getActivityBaseViewBinding().baseTitle.setHeaderRightText("");
+                    if (mNewSign == null || mNewSign.equals(mSign)) {
+                        getActivityBaseViewBinding().baseTitle.setHeaderRightText("");
+                    }
                     mBinding.nicknameError.setVisibility(View.GONE);
                 } else {
                     getActivityBaseViewBinding().baseTitle.setHeaderRightText("提交");
@@ -94,7 +96,7 @@ public class UserProfileActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (s.toString().equals(mSign)) {
+                if (s.toString().equals(mSign) && (mNewNickName == null || mNewNickName.equals(mNickname))) {
                     getActivityBaseViewBinding().baseTitle.setHeaderRightText("");
                 } else {
                     getActivityBaseViewBinding().baseTitle.setHeaderRightText("提交");
