@@ -11,6 +11,8 @@ import com.velnovo.beauty.utils.ActivitySwitchUtil;
 import com.velnovo.beauty.viewModel.user.UserWalletViewModel;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class UserWalletActivity extends BaseActivity implements View.OnClickListener {
     private ActivityUserWalletBinding mBinding;
@@ -52,7 +54,7 @@ public class UserWalletActivity extends BaseActivity implements View.OnClickList
                 // Rounding to two places removes floating-point noise. For example, 10.1 - 3.3 =
                 // 6.799999999999999 formats as "6.80" and is stored as 6.8. Below 1 the output has
                 // no leading zero (".50"), which Double.valueOf still parses.
-                DecimalFormat df = new DecimalFormat("#.00");
+                DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
                 String str = df.format(totolSum);
                 mViewModel.mWallet.get().setSum(Double.valueOf(str));
                 mBinding.setWallet(mViewModel.mWallet.get());
