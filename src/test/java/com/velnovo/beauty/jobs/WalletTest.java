@@ -97,6 +97,10 @@ public class WalletTest extends AppTest {
         type(withdraw, R.id.et_wallet_number, "19");
         tap(withdraw, R.id.btn_deposit_wallet);
         assertEquals("提现金额在20元到100元之间", ShadowToast.getTextOfLatestToast());
+        // more than an int holds
+        type(withdraw, R.id.et_wallet_number, "99999999999");
+        tap(withdraw, R.id.btn_deposit_wallet);
+        assertEquals("提现金额在20元到100元之间", ShadowToast.getTextOfLatestToast());
         type(withdraw, R.id.et_wallet_number, "30");
         tap(withdraw, R.id.btn_deposit_wallet);
         waitUntil("the stand-in's refusal", () -> "余额不足".equals(snackbar(withdraw)));

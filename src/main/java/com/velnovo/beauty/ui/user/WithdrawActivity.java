@@ -73,7 +73,12 @@ public class WithdrawActivity extends BaseActivity implements RadioGroup.OnCheck
                 UIUtils.showToastShort("请输入提现金额");
             } else {
                 // The amount must be typed as a whole number.
-                withdrawSum = Integer.valueOf(wallet_number);
+                try {
+                    withdrawSum = Integer.valueOf(wallet_number);
+                } catch (NumberFormatException e) {
+                    UIUtils.showToastShort("提现金额在20元到100元之间");
+                    return;
+                }
                 // Both bounds are inclusive, so 20 and 100 are accepted.
                 if (withdrawSum < 20 || withdrawSum > 100) {
                     UIUtils.showToastShort("提现金额在20元到100元之间");
