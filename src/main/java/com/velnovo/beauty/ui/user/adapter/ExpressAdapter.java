@@ -2,6 +2,7 @@ package com.velnovo.beauty.ui.user.adapter;
 
 import android.content.Context;
 import android.databinding.DataBindingUtil;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -82,10 +83,12 @@ public class ExpressAdapter extends RecyclerView.Adapter<ExpressAdapter.MyViewHo
     static class MyViewHolder extends RecyclerView.ViewHolder {
 
         public ItemTrackingLayoutBinding mBinding;
+        private final Drawable mDefaultDot;
 
         public MyViewHolder(ItemTrackingLayoutBinding binding) {
             super(binding.getRoot());
             mBinding = binding;
+            mDefaultDot = binding.viewDot.getBackground();
         }
 
         public void bindData(Tracking tracking, int position) {
@@ -93,6 +96,8 @@ public class ExpressAdapter extends RecyclerView.Adapter<ExpressAdapter.MyViewHo
             // the newest tracking entry gets the green dot
             if (position == 0) {
                 mBinding.viewDot.setBackgroundResource(R.drawable.dot_green);
+            } else {
+                mBinding.viewDot.setBackgroundDrawable(mDefaultDot);
             }
             // Applies the bindings now, so a reused row never briefly shows the previous entry.
             mBinding.executePendingBindings();
