@@ -9,6 +9,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.PopupWindow;
 
 import cn.sharesdk.framework.Platform;
@@ -56,7 +57,7 @@ public class ShareDialog implements PlatformActionListener {
         mBinding = DataBindingUtil.inflate(inflate, R.layout.share_dialog, null, false);
         mPopupWindow = new PopupWindow(mBinding.getRoot(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         mPopupWindow.setFocusable(true);
-        mPopupWindow.setInputMethodMode(16);
+        mPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         mPopupWindow.setOutsideTouchable(true);
         // The popup opens here, so `view` must already be attached to a window when the dialog is
         // constructed.
