@@ -192,10 +192,11 @@ public class FensterVideoView extends TextureView implements FensterPlayer, Text
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        mSurface = null;
         if (mMediaPlayer != null) {
             mMediaPlayer.setSurface(null);
         }
+        mSurface.release();
+        mSurface = null;
         return true;
     }
 
