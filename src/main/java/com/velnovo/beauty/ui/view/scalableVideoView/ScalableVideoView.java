@@ -50,14 +50,26 @@ public class ScalableVideoView extends TextureView implements TextureView.Surfac
         if (mMediaPlayer != null) {
             mMediaPlayer.setSurface(mSurface);
         }
+        if (mPrepared) {
+            scaleVideoSize(mMediaPlayer.getVideoWidth(), mMediaPlayer.getVideoHeight());
+        }
     }
 
     @Override
     public void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width, int height) {
+        if (mPrepared) {
+            scaleVideoSize(mMediaPlayer.getVideoWidth(), mMediaPlayer.getVideoHeight());
+        }
     }
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
+        if (mMediaPlayer != null) {
+            mMediaPlayer.setSurface(null);
+        }
+        if (mSurface != null) {
+            mSurface.release();
+        }
         mSurface = null;
         return true;
     }
