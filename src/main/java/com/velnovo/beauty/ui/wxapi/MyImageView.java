@@ -48,6 +48,8 @@ public class MyImageView extends ImageView {
 			getParent().requestDisallowInterceptTouchEvent(true);
 
 			isSeeking = false;
+			distanceX = 0;
+			distanceY = 0;
 			startX = (int) ev.getX();
 			startY = (int) ev.getY();
 			lastX = startX;
