@@ -35,7 +35,7 @@ public class MyURLSpan extends URLSpan{
 		Intent intent = new Intent(UIUtils.getContext(), WebActivity.class);
 
 
-		if (url.contains("video")) {
+		if (url.contains("video") && url.matches("[^:]*://[0-9]+")) {
 			intent = new Intent(UIUtils.getContext(), NewPlayAllActivity.class);
 			linkUrlId = url.substring(url.indexOf("://") + 3);
 			Bundle bundle = new Bundle();
