@@ -627,7 +627,7 @@ public class JsonTools{
              JSONArray array = jsonString2.getJSONArray("posts");
                 for(int i = 0;i<array.length();i++){
                     int id = array.getJSONObject(i).getInt("id");
-                    String url = array.getJSONObject(i).getString("title");
+                    String url = array.getJSONObject(i).getString("url");
                     String title = array.getJSONObject(i).getString("title");
                     // The image is taken from the "poster640-640" key. An entry without that key
                     // ends the loop.
@@ -924,7 +924,7 @@ public class JsonTools{
                 discuss.setContent(content);
                 discuss.setPost_id(post_id);
                 discuss.setPost_title(post_title);
-                discuss.setPost_thumbnail(email);
+                discuss.setPost_thumbnail(post_poster);
                 discuss.getAuthorInfo().setId(userid);
                 discuss.getAuthorInfo().setAvatar(avatar);
                 discuss.getAuthorInfo().setNickname(name);
