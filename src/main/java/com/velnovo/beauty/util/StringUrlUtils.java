@@ -12,12 +12,16 @@ public class StringUrlUtils {
 		String nurl = "";
 		try {
 			URL url = new URL(path);
-			nurl = String.format("%s://%s%s", url.getProtocol(), url.getHost(),
+			nurl = String.format("%s://%s%s%s", url.getProtocol(), url.getHost(),
+					url.getPort() != -1 ? ":" + url.getPort() : "",
 					URLEncoder.encode(url.getPath()));
 			// URLEncoder also encodes '/', which would break the path, so it is restored here.
 			nurl = nurl.replace("%2F", "/");
 			// URLEncoder turns spaces into '+', so "/a b" ends up as "/a b" again.
 			nurl = nurl.replace("+", " ");
+			if (url.getQuery() != null) {
+				nurl = nurl + "?" + url.getQuery();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
