@@ -24,11 +24,12 @@ public class ShowSoftUtil {
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
 
         // 延迟弹出, 等待输入框获取焦点
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 inputManager.showSoftInput(editText, 0);
+                timer.cancel();
             }
         }, 100);
     }
