@@ -284,6 +284,9 @@ public class UIUtils {
             style = new SpannableStringBuilder(html);            
             style.clearSpans();
             
+            for (URLSpan urlSpan : urlSpans) {
+                style.setSpan(urlSpan, html.getSpanStart(urlSpan), html.getSpanEnd(urlSpan), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
             textView.setText(style);
             textView.setMovementMethod(LinkMovementMethod.getInstance());
         }
