@@ -147,12 +147,15 @@ public abstract class LoadingViewModel extends BaseViewModel {
     public abstract void onActivityDestroy();
 
     /**
-     * This is the layout's retry click handler. It calls onRetryClick and does not use the
-     * listener it returns.
+     * This is the layout's retry click handler. It calls onRetryClick and passes the click to
+     * the listener it returns, if any.
      */
     public void onRetry(View v) {
         L.e("onRetryClick");
-        onRetryClick();
+        View.OnClickListener listener = onRetryClick();
+        if (listener != null) {
+            listener.onClick(v);
+        }
     }
 
 }
