@@ -78,8 +78,10 @@ public class PersonalDynamicViewModel extends LoadingViewModel{
                             L.e("size: "+latestVideo.getPosts().get(i).getSections().size());
                         }
                         // The adapter is attached only on refresh, so the first load must pass
-                        // isRefresh true for the list to appear. Posts are appended in both cases.
+                        // isRefresh true for the list to appear. A refresh starts a new adapter so
+                        // earlier posts are replaced; otherwise posts are appended.
                         if(isRefresh) {
+                            mAdapter = new DynamicNomalAdapter();
                             binding.rvDynamicRecyclerView.setAdapter(mAdapter);
                         }
                         boolean hasMorePages = latestVideo.isHas_more_pages();
