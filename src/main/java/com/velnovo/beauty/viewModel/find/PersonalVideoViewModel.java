@@ -62,6 +62,7 @@ public class PersonalVideoViewModel extends LoadingViewModel {
                         // The adapter is attached only on the first load, and later pages reuse
                         // it.
                         if (isFirst) {
+                            mAdapter.getData().clear();
                             binding.rvVideoRecyclerView.setAdapter(mAdapter);
                         }
 
