@@ -91,6 +91,11 @@ public class HomeFocusViewModel extends LoadingViewModel {
                 } else {
                     showNoData();
                     binding.pcflHeaderListViewFrame.setEnabled(false);
+                    if (isRefresh) {
+                        binding.rvFindListRecyclerView.refreshComplete(binding.pcflHeaderListViewFrame, false);
+                    } else {
+                        binding.rvFindListRecyclerView.notifyMoreFinish(false);
+                    }
                 }
                 // The listener is set again on every response. It reads the adapter at click time
                 // and opens the clicked post as a one-item list.
