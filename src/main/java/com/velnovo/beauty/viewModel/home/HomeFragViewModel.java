@@ -50,7 +50,7 @@ public class HomeFragViewModel extends LoadingViewModel {
     private static final int PAGE_SIZE = 10;
     /**
      * Static so the static binding-adapter handlers can build subscribers. It holds the binding of
-     * the most recently constructed instance.
+     * the most recently constructed instance until that instance is destroyed.
      */
     private static ActivityBaseViewBinding sBinding;
     private FragmentHomeHotBinding mHomeHotBinding;
@@ -77,6 +77,7 @@ public class HomeFragViewModel extends LoadingViewModel {
     @Override
     public void onActivityDestroy() {
         unSubscribe(mHomeDataSubscribe, mLoadMoreSubscribe, sFollowSubs);
+        if (sBinding == getActivityBaseViewBinding()) sBinding = null;
     }
 
     public void init(FragmentHomeHotBinding homeHotBinding) {
