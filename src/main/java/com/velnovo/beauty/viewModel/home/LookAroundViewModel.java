@@ -117,7 +117,6 @@ public class LookAroundViewModel extends LoadingViewModel implements SwipeFlingA
     public void onAdapterAboutToEmpty(int itemsInAdapter) {
         // Requests the next page only when exactly 3 cards remain, not at any other count.
         if (itemsInAdapter == 3) {
-            isNeedLoad = true;
             if (isNeedLoad) {
                 getLookAroundData(true);
                 isNeedLoad = false;
