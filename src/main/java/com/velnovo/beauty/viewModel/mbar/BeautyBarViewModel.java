@@ -55,12 +55,12 @@ public class BeautyBarViewModel extends LoadingViewModel {
     private Subscription mFeaturedSubscribe;
 
     /**
-     * Both counters are static, so every instance of this view model shares them. page is the next
-     * page that mBarLoadMore asks for. mPage is shared by the newest, follow and featured lists,
-     * so switching between them needs isRefresh or isNewFrag to restart it at 1.
+     * page is static, so every instance of this view model shares it; it is the next page that
+     * mBarLoadMore asks for. mPage belongs to this instance, so each list fragment (newest, follow
+     * or featured) keeps its own; isRefresh or isNewFrag restart it at 1.
      */
     public static int page = 2;
-    public static int mPage = 1;
+    public int mPage = 1;
 
     public BeautyBarViewModel(ActivityBaseViewBinding binding) {
         super(binding);
