@@ -62,8 +62,10 @@ public class MbarRankingViewModel extends LoadingViewModel {
         // request fails.
         isActive.set(true);
         Observable<HttpResult<MbarRankingBean>> observable = mBeautyBarService.getMbarActiveRanking();
-        // Each call replaces mActiveSubscribe, so only the latest activity-ranking request is
-        // cancelled on destroy.
+        // Any earlier activity-ranking or points-ranking request is cancelled before a new one
+        // replaces mActiveSubscribe.
+        if (mActiveSubscribe != null) mActiveSubscribe.unsubscribe();
+        if (mPointsSubscribe != null) mPointsSubscribe.unsubscribe();
         mActiveSubscribe = observable.map(new BeautyFunc1<>(getActivityBaseViewBinding()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -103,6 +105,8 @@ public class MbarRankingViewModel extends LoadingViewModel {
         Observable<HttpResult<MbarRankingBean>> observable = mBeautyBarService.getMbarPointsRanking();
         // Same flow as the activity ranking, with its own subscription field so each request can
         // be cancelled separately.
+        if (mActiveSubscribe != null) mActiveSubscribe.unsubscribe();
+        if (mPointsSubscribe != null) mPointsSubscribe.unsubscribe();
         mPointsSubscribe = observable.map(new BeautyFunc1<>(getActivityBaseViewBinding()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
