@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.google.gson.JsonElement;
 import com.velnovo.beauty.AppTest;
 import com.velnovo.beauty.ui.R;
 import com.velnovo.beauty.ui.databinding.ActivityPostDetailBinding;
@@ -103,6 +104,15 @@ public class PostDetailTest extends AppTest {
         waitUntil("the reply", () -> shownTexts(showAll(list)).contains("我自己回复自己"));
         idleFor(10);
         assertEquals("", page(detail).tvPubCommentAtPrompt.getText().toString());
+        // the next comment goes to the post again, not to the comment replied to before
+        page(detail).tvCommentContent.setText("第三条");
+        page(detail).btnSendComment.performClick();
+        waitUntil("the comment", () -> shownTexts(showAll(list)).contains("第三条"));
+        for (JsonElement c : call("GET", "v1/posts/304/comments", "10001", null).getAsJsonArray("comments")) {
+            if ("第三条".equals(c.getAsJsonObject().get("content").getAsString())) {
+                assertEquals(0, c.getAsJsonObject().get("parent_id").getAsInt());
+            }
+        }
 
         // opened again, the page keeps the like and the follow
         detail.finish();

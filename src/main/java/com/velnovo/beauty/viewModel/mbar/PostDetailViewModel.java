@@ -75,6 +75,8 @@ public class PostDetailViewModel extends LoadingViewModel {
     private Subscription mAddSubscribe;
     private Subscription mSendCommentSubscription;
     private Subscription mPraiseSubscribe;
+    private Subscription mBestAnswerSubscribe;
+    private Subscription mDelCommentSubscribe;
     public int parentId = 0;
 
     public ObservableField<Post> mPost = new ObservableField<>();
@@ -104,7 +106,8 @@ public class PostDetailViewModel extends LoadingViewModel {
     public void onActivityDestroy() {
         // Cancels pending requests so their callbacks do not touch views after the activity is
         // gone.
-        unSubscribe(mSubscribe, mPostComments, mAddSubscribe, mSendCommentSubscription, mPraiseSubscribe);
+        unSubscribe(mSubscribe, mPostComments, mAddSubscribe, mSendCommentSubscription, mPraiseSubscribe,
+                mBestAnswerSubscribe, mDelCommentSubscribe);
     }
 
     /**
@@ -113,6 +116,7 @@ public class PostDetailViewModel extends LoadingViewModel {
      */
     public void loadInitialData(final ActivityPostDetailBinding binding, int postId) {
         mBinding = binding;
+        page = 2;
         Observable<HttpResult<Post>> observable = mPostService.getPostDeatail(postId);
         mSubscribe = observable.map(new BeautyFunc1<Post>(getActivityBaseViewBinding()))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -324,6 +328,7 @@ public class PostDetailViewModel extends LoadingViewModel {
                         // Clearing the content also runs the text watcher, which then clears the
                         // reply prefix.
                         commentContent.set("");
+                        mBinding.btnSendComment.setTag(0);
                         Comment comment = commentBody.getComment();
                         adapter.addSingleData(comment);
                         Post post = adapter.getPost();
@@ -395,7 +400,7 @@ public class PostDetailViewModel extends LoadingViewModel {
      */
     public void setBestAnswer(int postId, int commentId) {
         Observable<HttpResult<Object>> observable = mPostService.setBestAnswer(postId, commentId);
-        observable.map(new BeautyFunc1<Object>("正在设置最佳答案", getActivityBaseViewBinding()))
+        mBestAnswerSubscribe = observable.map(new BeautyFunc1<Object>("正在设置最佳答案", getActivityBaseViewBinding()))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BeautySubscriber<Object>(getActivityBaseViewBinding()) {
                     @Override
@@ -485,7 +490,7 @@ public class PostDetailViewModel extends LoadingViewModel {
     private void delComment(final Comment comment) {
         showLoading();
         Observable<HttpResult<Object>> collectPost = mPostService.delComment(mPost.get().getId(),comment.getId());
-        collectPost.map(new BeautyFunc1<Object>(getActivityBaseViewBinding(), "删除成功"))
+        mDelCommentSubscribe = collectPost.map(new BeautyFunc1<Object>(getActivityBaseViewBinding(), "删除成功"))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BeautySubscriber<Object>(getActivityBaseViewBinding()) {
                     @Override
