@@ -37,10 +37,12 @@ public class PayViewModel extends LoadingViewModel {
     public PayService mPayService;
     public ObservableField<OrderDetailBean> mOrdersField;
     /**
-     * Holds only the most recent subscription from getOrderDetail or pay. Each call overwrites it,
-     * so only that one is cancelled on destroy.
+     * Hold the most recent subscription from getOrderDetail, pay and updateOrder respectively.
+     * Each is cancelled on destroy.
      */
     private Subscription mSubscribe;
+    private Subscription mPaySubscribe;
+    private Subscription mUpdateSubscribe;
 
     public PayViewModel(ActivityBaseViewBinding activityBaseViewBinding) {
         super(activityBaseViewBinding);
@@ -57,6 +59,8 @@ public class PayViewModel extends LoadingViewModel {
     @Override
     public void onActivityDestroy() {
         unSubscribe(mSubscribe);
+        unSubscribe(mPaySubscribe);
+        unSubscribe(mUpdateSubscribe);
     }
 
     public void getOrderDetail(final ActivityPayBinding binding, String trade_no) {
@@ -79,7 +83,8 @@ public class PayViewModel extends LoadingViewModel {
     public void pay(final String type, String trade_no) {
         showLoading();
         Observable<HttpResult<PayBean>> observable = mPayService.pay(type, trade_no);
-        mSubscribe = observable.map(new BeautyFunc1<PayBean>(getActivityBaseViewBinding()))
+        unSubscribe(mPaySubscribe);
+        mPaySubscribe = observable.map(new BeautyFunc1<PayBean>(getActivityBaseViewBinding()))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BeautySubscriber<PayBean>(getActivityBaseViewBinding()) {
                     @Override
@@ -105,8 +110,9 @@ public class PayViewModel extends LoadingViewModel {
         showLoading();
         Observable<HttpResult<OrdersBean>> observable = mUserService.updateOrder(UIUtils.getUserId(),
                 trade_no, address.getId());
-        // This subscription is not kept in mSubscribe, so onActivityDestroy does not cancel it.
-        observable.map(new BeautyFunc1<OrdersBean>(getActivityBaseViewBinding()))
+        // This subscription is kept in mUpdateSubscribe, so onActivityDestroy cancels it.
+        unSubscribe(mUpdateSubscribe);
+        mUpdateSubscribe = observable.map(new BeautyFunc1<OrdersBean>(getActivityBaseViewBinding()))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BeautySubscriber<OrdersBean>(getActivityBaseViewBinding()) {
                     @Override
