@@ -61,7 +61,7 @@ public class ApplicationDetailViewModel extends LoadingViewModel {
     //评论显示
     public TrialActivityDetailAdapter commentAdapter = new TrialActivityDetailAdapter();
 
-    private Subscription mSubscribe, mPostComments, mSendCommentSubscription, mPraiseSubscribe;
+    private Subscription mSubscribe, mPostComments, mSendCommentSubscription, mPraiseSubscribe, mDelCommentSubscription;
 
     private int mPostId;
     /**
@@ -84,9 +84,12 @@ public class ApplicationDetailViewModel extends LoadingViewModel {
     public TextWatcher textWatcher = new SimpleTextWatcher() {
         @Override
         public void afterTextChanged(Editable editable) {
-            // When the input is emptied, the reply prefix is cleared as well.
+            // When the input is emptied, the reply prefix and the reply target are cleared as well.
             if ("".equals(editable.toString())) {
                 commentPrefix.set("");
+                if (mBinding != null) {
+                    mBinding.btnSendComment.setTag(0);
+                }
             }
             setCommentContent(editable.toString());
         }
@@ -119,9 +122,12 @@ public class ApplicationDetailViewModel extends LoadingViewModel {
 
     @Override
     public void onActivityDestroy() {
-        // All four request subscriptions are cancelled when the activity is destroyed, so no
+        // All request subscriptions are cancelled when the activity is destroyed, so no
         // callback touches views after that.
         unSubscribe(mSubscribe, mPostComments, mSendCommentSubscription, mPraiseSubscribe);
+        if (mDelCommentSubscription != null) {
+            mDelCommentSubscription.unsubscribe();
+        }
     }
 
     public void loadSubPostData(ActivityApplicationDetailBinding binding, int postId, boolean isHasSubPost) {
@@ -313,11 +319,17 @@ public class ApplicationDetailViewModel extends LoadingViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BeautySubscriber<CommentBody>(getActivityBaseViewBinding()) {
                     @Override
+                    public void onError(Throwable e) {
+                        commentSending.set(false);
+                        super.onError(e);
+                    }
+
+                    @Override
                     public void onNext(CommentBody commentBody) {
                         commentSending.set(false);
                         L.e(commentBody.toString());
-                        // Only the content is cleared. The reply target in the prefix and the
-                        // button tag are kept.
+                        // Clearing the content also runs the text watcher, which then clears the
+                        // reply prefix and the button tag.
                         commentContent.set("");
                         Comment comment = commentBody.getComment();
                         commentAdapter.addSingleData(comment);
@@ -355,7 +367,7 @@ public class ApplicationDetailViewModel extends LoadingViewModel {
     private void delComment(Comment comment) {
         showLoading();
         Observable<HttpResult<Object>> collectPost = mPostService.delComment(mPost.get().getId(), comment.getId());
-        collectPost
+        mDelCommentSubscription = collectPost
                 .map(new BeautyFunc1<>(getActivityBaseViewBinding(), "删除成功")).
                 subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BeautySubscriber<Object>(getActivityBaseViewBinding()) {
