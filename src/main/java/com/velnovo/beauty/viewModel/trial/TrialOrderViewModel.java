@@ -115,8 +115,11 @@ public class TrialOrderViewModel extends LoadingViewModel {
 
         Observable<HttpResult<OrdersListBean>> reportList = mUserService.getUserOrdersList(
                 UIUtils.getUserId(), "trial", "",page, 10);
-        // Each call overwrites mSubscribe, so only the latest list request is cancelled on
-        // destroy.
+        // Each call cancels the previous list request before starting a new one, so at most one
+        // list request is live and it is the one cancelled on destroy.
+        if (mSubscribe != null && !mSubscribe.isUnsubscribed()) {
+            mSubscribe.unsubscribe();
+        }
         mSubscribe = reportList.map(new BeautyFunc1<>(getActivityBaseViewBinding()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
