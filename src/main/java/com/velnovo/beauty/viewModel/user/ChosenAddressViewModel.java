@@ -75,12 +75,14 @@ public class ChosenAddressViewModel extends LoadingViewModel {
 					public void onNext(AddressList addressListBean) {
 						hideLoading();
 						List<Address> addressesList = addressListBean.getAddresses();
-						// Preselects the first address locally by setting is_default to 1. The
-						// list must not be empty, or get(0) throws.
-						Address address = addressesList.get(0);
-						address.setIs_default(1);
-						mAddressId = address.getId();
-						mAddress = address;
+						// Preselects the first address locally by setting is_default to 1. An
+						// empty list leaves nothing preselected.
+						if (!addressesList.isEmpty()) {
+							Address address = addressesList.get(0);
+							address.setIs_default(1);
+							mAddressId = address.getId();
+							mAddress = address;
+						}
 						adapter.replaceData(addressesList, ChosenAddressViewModel.this);
 						binding.LoadMoreRecyclerView.refreshComplete(binding.PtrClassicFrameLayout, false);
 					}
