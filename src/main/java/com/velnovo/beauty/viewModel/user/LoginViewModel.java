@@ -33,7 +33,7 @@ import rx.schedulers.Schedulers;
 
 public class LoginViewModel extends LoadingViewModel {
 
-    private Subscription mSubscribe, mLoginByEmailSubscribe, mGetVerifyCodeSubscribe, mRegisterSubscribe, mBindPhoneSubscribe;
+    private Subscription mSubscribe, mLoginByEmailSubscribe, mGetVerifyCodeSubscribe, mRegisterSubscribe, mBindPhoneSubscribe, mThirdLoginSubscribe;
     private AccessService mAccessService;
     Retrofit retrofit;
     AccessService accessService;
@@ -56,7 +56,7 @@ public class LoginViewModel extends LoadingViewModel {
 
     @Override
     public void onActivityDestroy() {
-        unSubscribe(mSubscribe, mLoginByEmailSubscribe, mGetVerifyCodeSubscribe, mRegisterSubscribe, mBindPhoneSubscribe);
+        unSubscribe(mSubscribe, mLoginByEmailSubscribe, mGetVerifyCodeSubscribe, mRegisterSubscribe, mBindPhoneSubscribe, mThirdLoginSubscribe);
     }
 
     public void OnWechatLogin(String code) {
@@ -65,6 +65,10 @@ public class LoginViewModel extends LoadingViewModel {
         call.enqueue(new Callback<WeiXinBean>() {
             @Override
             public void onResponse(Call<WeiXinBean> call, Response<WeiXinBean> response) {
+                if (response.body() == null) {
+                    hideLoading();
+                    return;
+                }
                 String access_token = response.body().getAccess_token();
                 String openid = response.body().getOpenid();
                 getWeixinUserInfo(access_token, openid);
@@ -85,6 +89,9 @@ public class LoginViewModel extends LoadingViewModel {
             public void onResponse(Call<WeiXinUserBean> call, Response<WeiXinUserBean> response) {
                 hideLoading();
                 WeiXinUserBean body = response.body();
+                if (body == null) {
+                    return;
+                }
                 String nickname = body.getNickname();
                 String headimgurl = body.getHeadimgurl();
                 loginByThird("WX",openid,nickname,headimgurl);
@@ -101,7 +108,7 @@ public class LoginViewModel extends LoadingViewModel {
     public void loginByThird(String type, String id, String nickName, String avatar) {
         showLoading();
         Observable<HttpResult<LoginSuccessBean>> observable = mAccessService.thirdLogin(type, id, nickName, avatar);
-        observable.map(new BeautyFunc1<>(getActivityBaseViewBinding()))
+        mThirdLoginSubscribe = observable.map(new BeautyFunc1<>(getActivityBaseViewBinding()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BeautySubscriber<LoginSuccessBean>(getActivityBaseViewBinding()) {
