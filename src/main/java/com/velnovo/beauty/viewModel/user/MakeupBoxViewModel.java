@@ -51,6 +51,7 @@ public class MakeupBoxViewModel extends LoadingViewModel {
 
     public void getMakeupBoxData(final ActivityMakeupBoxBinding binding, final boolean isRefresh) {
         if (isRefresh) {
+            unSubscribe(mSubscribe);
             page = 1;
         }
         Observable<HttpResult<MakeupBoxBean>> observable = mUserService.makeupBox(UIUtils.getUserId(), page + "", "10");
