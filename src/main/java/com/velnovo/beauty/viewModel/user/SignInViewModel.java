@@ -1,5 +1,6 @@
 package com.velnovo.beauty.viewModel.user;
 
+import android.app.Activity;
 import android.databinding.ObservableField;
 import android.os.SystemClock;
 import android.view.View;
@@ -30,6 +31,7 @@ public class SignInViewModel extends LoadingViewModel {
 
     private UserService mUserService = RetrofitFactory.create(UserService.class);
     private Subscription mSubscribe;
+    private Subscription mProfileSubscribe;
     private CheckInScoreGvAdapter mGvAdapter = new CheckInScoreGvAdapter();
     public ObservableField<User> mUserField = new ObservableField<>();
     public SignInViewModel(ActivityBaseViewBinding activityBaseViewBinding) {
@@ -45,13 +47,14 @@ public class SignInViewModel extends LoadingViewModel {
     @Override
     public void onActivityDestroy() {
         unSubscribe(mSubscribe);
+        unSubscribe(mProfileSubscribe);
     }
 
 
     public void loadInitialData(ActivitySignInBinding binding){
         showLoading();
         Observable<HttpResult<User>> observable = mUserService.getUsersProfile(UIUtils.getUserId());
-        observable
+        mProfileSubscribe = observable
                 .map(new BeautyFunc1<>(getActivityBaseViewBinding()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -90,11 +93,14 @@ public class SignInViewModel extends LoadingViewModel {
                         mUserField.get().setPoints_value(points_value + sign_in_points);
                         binding.setUser(mUserField.get());
                         // The updated points stay visible for 2 seconds before the screen closes.
-                        // The sleep runs off the main thread, and finish is called on whichever
-                        // activity is current at that moment.
+                        // The sleep runs off the main thread, and finish is called on the
+                        // activity that was current when the sign-in completed.
+                        final Activity signInActivity = PageManager.getCurrentActivity();
                         new Thread(() -> {
                             SystemClock.sleep(2000);
-                            PageManager.getCurrentActivity().finish();
+                            if (signInActivity != null) {
+                                signInActivity.finish();
+                            }
                         }).start();
                     }
                 });
