@@ -58,6 +58,7 @@ public class UserCollectViewModel extends LoadingViewModel {
     @Override
     public void onActivityDestroy() {
         unSubscribe(mSubscribe);
+        unSubscribe(mDelSubscribe);
     }
 
     /**
