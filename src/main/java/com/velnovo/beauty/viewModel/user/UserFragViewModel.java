@@ -54,6 +54,7 @@ public class UserFragViewModel extends LoadingViewModel {
 
     private UserService mUserService;
     private Subscription mSubscribe;
+    private Subscription mNewsSubscribe;
     public ObservableBoolean isMasters;
     public ObservableField<User> mUserField;
     public ObservableInt mNewsCount;
@@ -76,6 +77,7 @@ public class UserFragViewModel extends LoadingViewModel {
     @Override
     public void onActivityDestroy() {
         unSubscribe(mSubscribe);
+        unSubscribe(mNewsSubscribe);
     }
 
 
@@ -114,7 +116,7 @@ public class UserFragViewModel extends LoadingViewModel {
                         }
                     });
             // 未读消息数: 消息图标上的红点
-            mUserService.userNewsCount(UIUtils.getUserId()).map(new BeautyFunc1<NewsCount>(getActivityBaseViewBinding()))
+            mNewsSubscribe = mUserService.userNewsCount(UIUtils.getUserId()).map(new BeautyFunc1<NewsCount>(getActivityBaseViewBinding()))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BeautySubscriber<NewsCount>(getActivityBaseViewBinding()) {
@@ -214,8 +216,9 @@ public class UserFragViewModel extends LoadingViewModel {
                 }
                 break;
             case R.id.tv_user_points:
+                if (mUserField.get() == null) break;
                 Bundle bundlePoint = new Bundle();
-                // Requires loadInitialData to have set mUserField already; the point value is read
+                // Does nothing until loadInitialData has set mUserField; the point value is read
                 // at tap time.
                 bundlePoint.putInt("point", mUserField.get().getPoints_value());
                 ActivitySwitchUtil.switchActivity(PointsActivity.class, bundlePoint);
