@@ -865,6 +865,7 @@ public class MainPlayFragment extends BaseFragment implements IFirstPageListview
                     break;
                 case NODATA:
                     ToastUtils.show(getActivity(), "没有更多数据");
+                    swingBottomInAnimationAdapter.notifyDataSetChanged();
                     // NODATA ends both the refresh and load-more indicators and turns off pulling
                     // for more.
                     mListView.noLoad();

@@ -54,7 +54,7 @@ public class MyCommentFragmennt extends BaseFragment implements FirstPageListvie
 	@Override
 	protected View onSuccessView() {
 		// The empty view is shown when nothing was parsed or the first page has no comments.
-		if(fromJson!=null&&fromJson.comments.size()!=0){
+		if(fromJson!=null&&fromJson.comments!=null&&fromJson.comments.size()!=0){
 			view = View.inflate(getActivity(), R.layout.pie_list, null);
 			mListView = (FirstPageListview) view.findViewById(R.id.listview_sns_pie);
 			mListView.setPullLoadEnable(true);
@@ -256,6 +256,7 @@ public class MyCommentFragmennt extends BaseFragment implements FirstPageListvie
 				break;
 			case NODATA: 
 				ToastUtils.show(getActivity(), "数据加载完毕");
+				showMessageAdapter.notifyDataSetChanged();
 				mListView.stopLoad();
 				mListView.stopRefresh();
 				mListView.setRefreshTime(UIUtils.getCurrntTime());

@@ -231,6 +231,7 @@ public class MyQuestionFragmennt extends BaseFragment implements FirstPageListvi
 				break;
 			case NODATA:
 				ToastUtils.show(getActivity(), "数据加载完毕");
+				showMessageAdapter.notifyDataSetChanged();
 				mListView.setRefreshTime(UIUtils.getCurrntTime());
 				mListView.stopLoad();
 				mListView.stopRefresh();

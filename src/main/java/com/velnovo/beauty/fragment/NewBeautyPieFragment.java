@@ -252,6 +252,7 @@ protected static final int NODATA = 1;
 				break;
 			case NODATA:
 				ToastUtils.show(getActivity(), "数据加载完毕");
+				showMessageAdapter.notifyDataSetChanged();
 				mListView.stopLoad();
 				mListView.stopRefresh();
 				mListView.setRefreshTime(UIUtils.getCurrntTime());

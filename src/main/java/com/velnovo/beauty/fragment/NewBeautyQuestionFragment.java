@@ -76,6 +76,7 @@ public class NewBeautyQuestionFragment extends BaseFragmentTwo {
                 // Ends paging: load-more stays off until a later DATA message arrives.
                 case NODATA:
                     ToastUtils.show(getActivity(), "数据加载完毕");
+                    showMessageAdapter.notifyDataSetChanged();
                     mListView.stopLoad();
                     mListView.stopRefresh();
                     mListView.setRefreshTime(UIUtils.getCurrntTime());
@@ -297,15 +298,16 @@ public class NewBeautyQuestionFragment extends BaseFragmentTwo {
                             }
 
 
-                            // Saves the current list inside the last response as JSON under
-                            // external storage + SAVAADDRESSALL + "NEWQUESTION". gson must already
-                            // be set by getData or getMoreData.
+                            // Saves the first 10 posts (one page) of the current list inside the
+                            // last response as JSON under external storage + SAVAADDRESSALL +
+                            // "NEWQUESTION". gson must already be set by getData or getMoreData.
                             private void deleteJson() {
                                 BeautyPieBean fromJson2 = fromJson;
+                                List<BeautyPieBeanPosts> firstPage = beautyPiePost;
                                 if (beautyPiePost.size() > 10) {
-                                    beautyPiePost.subList(0, 9);
+                                    firstPage = new ArrayList<BeautyPieBeanPosts>(beautyPiePost.subList(0, 10));
                                 }
-                                fromJson2.posts = beautyPiePost;
+                                fromJson2.posts = firstPage;
                                 WriteJsonObject.saveFile(gson.toJson(fromJson2), Environment.getExternalStorageDirectory() + SaveAddress.SAVAADDRESSALL + getSavaUrl());
 
                             }

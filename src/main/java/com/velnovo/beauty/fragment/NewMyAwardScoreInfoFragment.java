@@ -52,6 +52,7 @@ public class NewMyAwardScoreInfoFragment extends BaseFragmentTwo {
                     break;
                 case NODATA:
                     ToastUtils.show(getActivity(), "数据加载完毕");
+                    showMessageAdapter.notifyDataSetChanged();
                     mListView.setRefreshTime(UIUtils.getCurrntTime());
                     mListView.stopLoad();
                     mListView.stopRefresh();

@@ -47,7 +47,7 @@ public class SystemFragment extends BaseFragment implements FirstPageListview.IF
 	protected View onSuccessView() {
 		// With no parsed response or no posts, the empty-page view is shown and the list is never
 		// set up.
-		if (fromJson == null || fromJson.posts.size() == 0) {
+		if (fromJson == null || fromJson.posts == null || fromJson.posts.size() == 0) {
 			View noDataView = View.inflate(getActivity(), R.layout.fragemntpage_empty, null);
 			((TextView) noDataView.findViewById(R.id.tv_empty_page)).setText("还没有系统消息哦～");
 			return noDataView;
