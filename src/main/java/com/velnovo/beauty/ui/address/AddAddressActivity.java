@@ -155,7 +155,7 @@ public class AddAddressActivity extends BaseActivity  implements OnWheelScrollLi
         mPopupWindow.setFocusable(true);
         ColorDrawable dw = new ColorDrawable(getResources().getColor(R.color.white));
         mPopupWindow.setBackgroundDrawable(dw);
-        mPopupWindow.setInputMethodMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        mPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         mPopupWindow.setOutsideTouchable(true);
         mPopupWindow.setAnimationStyle(R.style.PopuStyle);
         mPopupWindow.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);

@@ -387,7 +387,9 @@ public class ActivityApplicationDetailBinding extends ViewDataBinding {
                 if (mOldViewModelTextWatcher != null) {
                     this.tvCommentContent.removeTextChangedListener(mOldViewModelTextWatcher);
                 }
-                this.tvCommentContent.addTextChangedListener(viewModelTextWatcher);
+                if (viewModelTextWatcher != null) {
+                    this.tvCommentContent.addTextChangedListener(viewModelTextWatcher);
+                }
                 mOldViewModelTextWatcher = viewModelTextWatcher;
                 this.tvCommentContent.setOnKeyListener(viewModelOnKeyListener);
         }

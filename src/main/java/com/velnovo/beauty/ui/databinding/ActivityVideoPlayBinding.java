@@ -133,6 +133,7 @@ public class ActivityVideoPlayBinding extends android.databinding.ViewDataBindin
     // variables
     @Nullable
     private VideoPlayViewModel mVideoPlayVM;
+    private android.text.TextWatcher mOldVideoPlayVMTextWatcher;
     /**
      * Starts with every bit set. The constructor's invalidateAll then replaces this with 0x800.
      */
@@ -728,7 +729,13 @@ public class ActivityVideoPlayBinding extends android.databinding.ViewDataBindin
         // adapters.
         if ((dirtyFlags & 0x804L) != 0) {
             this.btnSendComment.setOnClickListener(videoPlayVMOnSendCommentAndroidViewViewOnClickListener);
-            this.etPubCommentContent.addTextChangedListener(videoPlayVMTextWatcher);
+            if (mOldVideoPlayVMTextWatcher != null) {
+                this.etPubCommentContent.removeTextChangedListener(mOldVideoPlayVMTextWatcher);
+            }
+            mOldVideoPlayVMTextWatcher = videoPlayVMTextWatcher;
+            if (videoPlayVMTextWatcher != null) {
+                this.etPubCommentContent.addTextChangedListener(videoPlayVMTextWatcher);
+            }
             this.etPubCommentContent.setOnKeyListener(videoPlayViewModelOnKeyListener);
             this.ivStepFoldArrow.setOnClickListener(videoPlayVMOnVideoStepFoldClickAndroidViewViewOnClickListener);
             // Both fold arrows toggle the same step-fold action.

@@ -93,6 +93,7 @@ public class LookAroundActivity extends BaseActivity implements SwipeFlingAdapte
                     holder.mPlay.setVisibility(View.VISIBLE);
                     holder.mController.setVisibility(View.VISIBLE);
                 } else {
+                    holder.mVideoView.setVisibility(View.VISIBLE);
                     holder.mVideoView.start();
                     holder.mPlay.setVisibility(View.GONE);
                 }

@@ -131,7 +131,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
         String videoRedPacketMax = ((Video) mVideoDetail.getVideos().get(0)).getRedbag().getAmount();
         Double videoRedPacketMaxDouble = Double.valueOf(videoRedPacketMax);
         int calInt = (int) (videoRedPacketMaxDouble * 100);
-        int nextInt = random.nextInt(calInt) + 1;
+        int nextInt = calInt > 0 ? random.nextInt(calInt) + 1 : 0;
         if (mFormat == null)
             mFormat = StringUtils.formatDoubleTwo((nextInt / 100.0));
         L.e("充值金额为" + mFormat);

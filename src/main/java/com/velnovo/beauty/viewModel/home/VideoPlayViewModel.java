@@ -103,6 +103,9 @@ public class VideoPlayViewModel extends LoadingViewModel implements BeautyMediaC
         public void afterTextChanged(Editable editable) {
             if ("".equals(editable.toString())) {
                 commentPrefix.set("");
+                if (mBinding != null) {
+                    mBinding.btnSendComment.setTag(0);
+                }
             }
             setCommentContent(editable.toString());
         }
@@ -582,6 +585,12 @@ public class VideoPlayViewModel extends LoadingViewModel implements BeautyMediaC
         Observable<HttpResult<CommentBody>> observable = mPostService.addComment(mPost.get().getId(), commentContent.get(), parent_comment_id, new HashMap<>(), new HashMap<>());
         mSendCommentSubscription = observable.map(new BeautyFunc1<CommentBody>(getActivityBaseViewBinding(), "评论成功")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BeautySubscriber<CommentBody>(getActivityBaseViewBinding()) {
+                    @Override
+                    public void onError(Throwable e) {
+                        commentSending.set(false);
+                        super.onError(e);
+                    }
+
                     @Override
                     public void onNext(CommentBody commentBody) {
                         commentSending.set(false);

@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -322,6 +323,12 @@ public class PostDetailViewModel extends LoadingViewModel {
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BeautySubscriber<CommentBody>(getActivityBaseViewBinding()) {
                     @Override
+                    public void onError(Throwable e) {
+                        commentSending.set(false);
+                        super.onError(e);
+                    }
+
+                    @Override
                     public void onNext(CommentBody commentBody) {
                         commentSending.set(false);
                         L.e(commentBody.toString());
@@ -458,7 +465,7 @@ public class PostDetailViewModel extends LoadingViewModel {
         // the given view.
         final PopupWindow popupWindow = new PopupWindow(binding.getRoot(), ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT, true);
         popupWindow.setFocusable(true);
-        popupWindow.setInputMethodMode(16);
+        popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         popupWindow.setOutsideTouchable(true);
         popupWindow.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
@@ -518,6 +525,9 @@ public class PostDetailViewModel extends LoadingViewModel {
             /**内容被清空时同时清除回复前缀**/
             if ("".equals(s.toString())) {
                 commentPrefix.set("");
+                if (mBinding != null) {
+                    mBinding.btnSendComment.setTag(0);
+                }
             }
             setCommentContent(s.toString());
         }

@@ -50,7 +50,7 @@ public class MbarRankingAdapter extends RecyclerView.Adapter<MbarRankingAdapter.
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        ItemMbarRankingViewBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_mbar_ranking_view, null, false);
+        ItemMbarRankingViewBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_mbar_ranking_view, parent, false);
         MyViewHolder myViewHolder = new MyViewHolder(binding);
         return myViewHolder;
     }
