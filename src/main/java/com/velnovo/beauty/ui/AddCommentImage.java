@@ -267,8 +267,6 @@ public class AddCommentImage extends Activity implements View.OnClickListener {
 										intent.setComponent(compon);
 										break;
 									}
-									intent = new Intent(Intent.ACTION_PICK,
-											MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 									intent.setType("image/*");
 									startActivityForResult(intent,
 											PHOTO_REQUEST_GALLERY);

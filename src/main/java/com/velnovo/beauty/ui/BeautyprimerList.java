@@ -144,8 +144,8 @@ public class BeautyprimerList extends BaseActivity implements
 	}
 
 	/**
-	 * Refetches the first page. On success the raw body is written to external storage before
-	 * parsing. On failure the saved copy is read back instead.
+	 * Refetches the first page. On success the body is parsed before it is written to external
+	 * storage. On failure the saved copy is read back instead.
 	 */
 	private void getData() {
 		client.get(String.format(GlobConsts.BEAUTYPRIMERLIST, categroy),
@@ -156,12 +156,12 @@ public class BeautyprimerList extends BaseActivity implements
 							byte[] responseBody) {
 						try {
 							String jsonString = new String(responseBody);
+							jsonObj = new JSONObject(jsonString);
 							WriteJsonObject.saveFile(
 									jsonString,
 									Environment.getExternalStorageDirectory()
 											+ SaveAddress.SAVAADDRESSALL
 											+ "BEAUTYPRIMERLIST" + categroy);
-							jsonObj = new JSONObject(jsonString);
 							dailys = getDaily(jsonObj);
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -179,7 +179,7 @@ public class BeautyprimerList extends BaseActivity implements
 						try {
 							// netinfo was read once in getUrl(), not when this request failed.
 							// Both branches read the cached file if it exists and otherwise show a
-							// toast.
+							// toast and still send message 0, so the refresh header stops.
 							if (netinfo == null) {
 								File saveFile = new File(Environment
 										.getExternalStorageDirectory()
@@ -188,6 +188,7 @@ public class BeautyprimerList extends BaseActivity implements
 								if (!saveFile.exists()) {
 									Toast.makeText(BeautyprimerList.this,
 											"网络异常", Toast.LENGTH_SHORT).show();
+									handler.sendEmptyMessage(0);
 								} else {
 									try {
 										String jsonString = WriteJsonObject
@@ -215,6 +216,7 @@ public class BeautyprimerList extends BaseActivity implements
 								if (!savaFile.exists()) {
 									Toast.makeText(BeautyprimerList.this,
 											"网络异常", Toast.LENGTH_SHORT).show();
+									handler.sendEmptyMessage(0);
 								} else {
 									try {
 										String jsonString = WriteJsonObject
@@ -297,8 +299,8 @@ public class BeautyprimerList extends BaseActivity implements
 
 	@Override
 	public void onLoadMore() {
-		// count is the page index and advances on every load-more whatever the outcome, so the
-		// first load-more asks for page 1.
+		// count is the page index and advances on every load-more (a failed request takes it back),
+		// so the first load-more asks for page 1.
 		count++;
 		handler.postDelayed(new Runnable() {
 
@@ -357,6 +359,7 @@ public class BeautyprimerList extends BaseActivity implements
 									byte[] responseBody, Throwable error) {
 								Toast.makeText(BeautyprimerList.this, "网络异常",
 										Toast.LENGTH_SHORT).show();
+								count--;
 								Message message = new Message();
 								message.what = 1;
 								handler.sendMessage(message);

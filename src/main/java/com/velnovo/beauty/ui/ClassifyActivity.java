@@ -112,7 +112,7 @@ public class ClassifyActivity extends BaseActivity implements
 			switch (msg.what) {
 			case 0:
 				// A first page with fewer than 5 entries turns pull-to-load-more off.
-				if (jsonObj.length() < 5) {
+				if (jsonObj != null && jsonObj.length() < 5) {
 					listView.setPullLoadEnable(false);
 					adapter = new ImageAdapter(ClassifyActivity.this, dailys);
 					// A transparent selector, so pressed rows show no highlight.
@@ -197,7 +197,7 @@ public class ClassifyActivity extends BaseActivity implements
 							byte[] responseBody, Throwable error) {
 						try {
 							// Both branches fall back to the cached "CLASSIFY" file. Without that
-							// file only a toast is shown and no message is sent.
+							// file a toast is shown and message 0 is still sent.
 							if (netinfo == null) {
 								if (!new File(Environment
 										.getExternalStorageDirectory()
@@ -205,6 +205,7 @@ public class ClassifyActivity extends BaseActivity implements
 										+ "CLASSIFY").exists()) {
 									Toast.makeText(ClassifyActivity.this,
 											"网络异常", Toast.LENGTH_SHORT).show();
+									handler.sendEmptyMessage(0);
 								} else {
 									try {
 										String jsonString = WriteJsonObject
@@ -230,6 +231,7 @@ public class ClassifyActivity extends BaseActivity implements
 										+ "CLASSIFY").exists()) {
 									Toast.makeText(ClassifyActivity.this,
 											"网络异常", Toast.LENGTH_SHORT).show();
+									handler.sendEmptyMessage(0);
 								} else {
 									try {
 										String jsonString = WriteJsonObject

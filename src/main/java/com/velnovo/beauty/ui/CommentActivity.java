@@ -170,8 +170,8 @@ public class CommentActivity extends Activity implements View.OnClickListener,Fi
 				if(statusCode == 200) {
 					try {
 						String str = new String(responseBody);
-						WriteJsonObject.saveFile(str, Environment.getExternalStorageDirectory()+ "/.Imageloader/json/COMMENT" + post_id);
 						object = new JSONObject(str);
+						WriteJsonObject.saveFile(str, Environment.getExternalStorageDirectory()+ "/.Imageloader/json/COMMENT" + post_id);
 						comments = getComment(object);
 						
 					}catch (Exception e) {
@@ -439,6 +439,7 @@ public class CommentActivity extends Activity implements View.OnClickListener,Fi
 				public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
 						Throwable error) {
 						ToastUtils.show(CommentActivity.this, "当前无可用网络");
+						count--;
 						lv_comment.stopLoadMore();
 				}
 			});

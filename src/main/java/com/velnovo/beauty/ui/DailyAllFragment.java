@@ -475,6 +475,7 @@ public class DailyAllFragment extends Fragment implements
 				if (dailys.get(position).getTagcolor() == "null") {
 					holder.rel.setVisibility(View.GONE);
 				} else {
+					holder.rel.setVisibility(View.VISIBLE);
 					String tag = dailys.get(position).getTag();
 					holder.tv_tag.setText("#" + tag + "#");
 				}
@@ -496,6 +497,7 @@ public class DailyAllFragment extends Fragment implements
 				// 角色
 				String role = dailys.get(position).getRole();
 				// Only "editor" and "author" get a badge. Any other role hides the badge view.
+				holder.daily_role.setVisibility(View.VISIBLE);
 				if (role.equals("editor")) {
 					holder.daily_role.setBackgroundResource(R.drawable.myattention_item_teacher);
 				} else if (role.equals("author")) {

@@ -370,6 +370,7 @@ public class DailyGirlFragment extends Fragment implements FirstPageListview.IFi
 								byte[] responseBody, Throwable error) {
 							// Message 1 is sent on failure too, so the load-more footer stops.
 							ToastUtils.show(getActivity(),"网络异常");
+							count--;
 							Message message = new Message();
 							message.what = 1;
 							handler.sendMessage(message);

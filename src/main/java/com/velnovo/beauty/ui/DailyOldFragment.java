@@ -282,14 +282,15 @@ public class DailyOldFragment extends Fragment implements
 	@Override
 	public void onRefresh() {
 		// The work runs 2000 ms after the pull. If nothing has ever loaded, the list is told there
-		// is nothing to load. Otherwise count resets so the next load-more asks for page 1 again,
-		// and the refetch rebuilds the adapter.
+		// is nothing to load and the first page is fetched again. Otherwise count resets so the
+		// next load-more asks for page 1 again, and the refetch rebuilds the adapter.
 		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				start = ++refreshCnt;
 				if (dailys == null) {
 					daily_old_listView.noLoad();
+					getDailyData();
 				} else {
 					count = 0;
 					getDailyData();
@@ -356,6 +357,7 @@ public class DailyOldFragment extends Fragment implements
 					public void onFailure(int statusCode, Header[] headers,
 							byte[] responseBody, Throwable error) {
 						ToastUtils.show(getActivity(), "网络异常");
+						count--;
 						onLoad();
 					}
 				});

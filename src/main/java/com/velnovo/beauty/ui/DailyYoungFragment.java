@@ -254,9 +254,10 @@ public class DailyYoungFragment extends Fragment implements
 				refreshCnt++;
 				// start is set but is not read anywhere in this class.
 				start = refreshCnt;
-				// Refresh only reloads once an earlier load has set dailys.
+				// Refresh reloads too when no earlier load has set dailys.
 				if (dailys == null) {
 					daily_young_listView.noLoad();
+					getDailyData();
 				} else {
 					count = 0;
 					getDailyData();

@@ -100,7 +100,7 @@ public class DetailList extends Activity implements OnClickListener {
 					String json = new String(responseBody);
 					object = new org.json.JSONObject(json);
 					// Cached so onFailure can still fill the list from the last good response.
-					WriteJsonObject.saveFile(json,Environment.getExternalStorageDirectory()+SaveAddress.SAVAADDRESSALL + "DETAILLIST");
+					WriteJsonObject.saveFile(json,Environment.getExternalStorageDirectory()+SaveAddress.SAVAADDRESSALL + "DETAILLIST" + id);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -113,14 +113,15 @@ public class DetailList extends Activity implements OnClickListener {
 
 			@Override
 			public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-				// Both branches fall back to the cached DETAILLIST response. With no cache only a
-				// toast shows, no message is sent, and the loading animation keeps running.
+				// Both branches fall back to the cached DETAILLIST response. With no cache a toast
+				// shows and message 0 is still sent, so the loading animation stops.
 				if (netinfo == null) { 
 			            try {
-			            	if(!new File(Environment.getExternalStorageDirectory()+SaveAddress.SAVAADDRESSALL + "DETAILLIST").exists()){
+			            	if(!new File(Environment.getExternalStorageDirectory()+SaveAddress.SAVAADDRESSALL + "DETAILLIST" + id).exists()){
 			            		ToastUtils.show(DetailList.this, "网络异常", Toast.LENGTH_SHORT);
+			            		handler.sendEmptyMessage(0);
 			            	}else{
-			            		String json = WriteJsonObject.readFile(Environment.getExternalStorageDirectory()+SaveAddress.SAVAADDRESSALL + "DETAILLIST");
+			            		String json = WriteJsonObject.readFile(Environment.getExternalStorageDirectory()+SaveAddress.SAVAADDRESSALL + "DETAILLIST" + id);
 			            		object = new org.json.JSONObject(json);
 			    				Message message = new Message();
 			    				message.what = 0;
@@ -131,10 +132,11 @@ public class DetailList extends Activity implements OnClickListener {
 						}
 			        } else {  
 			            try {
-			            	if(!new File(Environment.getExternalStorageDirectory()+SaveAddress.SAVAADDRESSALL + "DETAILLIST").exists()){
+			            	if(!new File(Environment.getExternalStorageDirectory()+SaveAddress.SAVAADDRESSALL + "DETAILLIST" + id).exists()){
 			            		Toast.makeText(DetailList.this, "网络异常", Toast.LENGTH_SHORT).show();
+			            		handler.sendEmptyMessage(0);
 			            	}else{
-			            		String json = WriteJsonObject.readFile(Environment.getExternalStorageDirectory()+SaveAddress.SAVAADDRESSALL + "DETAILLIST");
+			            		String json = WriteJsonObject.readFile(Environment.getExternalStorageDirectory()+SaveAddress.SAVAADDRESSALL + "DETAILLIST" + id);
 			            		object = new org.json.JSONObject(json);
 			    				Message message = new Message();
 			    				message.what = 0;

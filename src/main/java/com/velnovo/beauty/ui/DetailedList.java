@@ -94,6 +94,7 @@ public class DetailedList extends Activity implements View.OnClickListener {
 							byte[] responseBody) {
 						try {
 							String json = new String(responseBody);
+							object = new JSONObject(json);
 							// The file name includes the id, so the offline fallback shows the
 							// list last fetched successfully for this id.
 							WriteJsonObject
@@ -103,7 +104,6 @@ public class DetailedList extends Activity implements View.OnClickListener {
 													.getExternalStorageDirectory()
 													+ SaveAddress.SAVAADDRESSALL
 													+ "DETAILLIST" + id + ".txt");
-							object = new JSONObject(json);
 							product = JsonTools.getProductlist(object);
 							picList = JsonTools.getProductPiclist(object);
 						} catch (Exception e) {

@@ -274,6 +274,7 @@ public class MoreReportActivity extends BaseActivityTwo {
 				// load-more off.
 				if (comments.size() < 10) {
 					// 小于10条不显示加载更多
+					hand.sendEmptyMessage(UPDATA);
 					hand.sendEmptyMessage(NODATA);
 				} else {
 					hand.sendEmptyMessage(DATA);

@@ -641,6 +641,7 @@ public class MyMakeupBox extends BaseActivity implements IFirstPageListviewListe
 						public void onFailure(int statusCode, Header[] headers,
 								byte[] responseBody, Throwable error) {
 							Toast.makeText(MyMakeupBox.this, "网络异常", Toast.LENGTH_SHORT).show();
+							onLoad();
 						}
 					});
 		} catch (Exception e) {

@@ -258,11 +258,10 @@ public class MyMessageActivity extends Activity implements FirstPageListview.IFi
                 String avatar = json.getJSONArray("comments").getJSONObject(i)
                         .getJSONObject("author").getString("avatar").toString();
                 String parent_author;
-                // The key is tested on the item's serialized text rather than with has(). The
-                // parent author object is kept as JSON text, and getView parses it back for its
-                // nickname.
-                if (!json.getJSONArray("comments").getJSONObject(i).toString()
-                        .contains("parent_author")) {
+                // isNull covers both a missing key and a JSON null. The parent author object is
+                // kept as JSON text, and getView parses it back for its nickname.
+                if (json.getJSONArray("comments").getJSONObject(i)
+                        .isNull("parent_author")) {
                     parent_author = "";
                 } else {
                     parent_author = json.getJSONArray("comments")
@@ -401,8 +400,8 @@ public class MyMessageActivity extends Activity implements FirstPageListview.IFi
                         .getJSONObject(i).getString("post_poster640_640"));
                 // Same key test as in getComments. Items without a parent author get "", which
                 // getView treats as a plain comment.
-                if (!json.getJSONArray("comments").getJSONObject(i).toString()
-                        .contains("parent_author")) {
+                if (json.getJSONArray("comments").getJSONObject(i)
+                        .isNull("parent_author")) {
                     MyComment.setParent_author("");
                 } else {
                     String parent_author = json.getJSONArray("comments")

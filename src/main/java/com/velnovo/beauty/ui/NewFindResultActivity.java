@@ -75,6 +75,7 @@ public class NewFindResultActivity extends BaseActivityTwo {
 				break;
 			case NODATA:// 无数据
 				ToastUtils.show(NewFindResultActivity.this, "数据加载完毕");
+				adapter.notifyDataSetChanged();
 				list_search_result.setRefreshTime(UIUtils.getCurrntTime());
 				list_search_result.stopRefresh();
 				list_search_result.stopLoad();

@@ -541,7 +541,11 @@ public class NewSnsItemContentActivity extends BaseActivityTwo implements View.O
 						if (page == 0) {
 							// Page 0 replaces the list instead of appending, so a refresh does not
 							// duplicate comments.
-							comments.clear();
+							if (comments != null) {
+								comments.clear();
+							}
+							comments = comments2;
+						} else if (comments == null) {
 							comments = comments2;
 						} else {
 							comments.addAll(comments2);

@@ -907,6 +907,7 @@ public class PeoplePage extends BaseActivity implements FirstPageListview.IFirst
 				public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
 						Throwable error) {
 					Toast.makeText(getApplicationContext(), "网络异常", Toast.LENGTH_SHORT).show();
+					PeoplePage.this.count--;
 					lv_peoplepage.stopLoadMore();
 				}
 			});

@@ -142,7 +142,7 @@ public class PlayVideo extends Activity implements ScrollViewListener, OnClickLi
 						// The raw response is written to external storage before it is parsed.
 						WriteJsonObject.saveFile(str, Environment
                 				.getExternalStorageDirectory()
-                				+ "/.Imageloader/json/PLAYALL");
+                				+ "/.Imageloader/json/PLAYALL" + playId);
                 		// OnData reads the view count and time from object, and the video list
                 		// from videoData.
                 		videoData = new JSONObject(str);
@@ -166,7 +166,7 @@ public class PlayVideo extends Activity implements ScrollViewListener, OnClickLi
 				try {
     				str = WriteJsonObject
             				.readFile(Environment.getExternalStorageDirectory()
-            						+ "/.Imageloader/json/PLAYALL");
+            						+ "/.Imageloader/json/PLAYALL" + playId);
     				object = new JSONObject(str);
             		videoData = new JSONObject(str);
 					OnData();

@@ -159,12 +159,15 @@ public class SNSActivity extends FragmentActivity implements View.OnClickListene
 							public void onFailure(int statusCode, Header[] headers,byte[] responseBody, Throwable error) {
 								try{
 									// Whether or not a network was seen at creation, the cached
-									// BEAUTYBAR file is the fallback. Without it only a toast is
-									// shown, no message is sent, and the pager never gets an
-									// adapter.
+									// BEAUTYBAR file is the fallback. Without it a toast is shown
+									// and message 0 is still sent with array null, so the pager
+									// gets its adapter.
 									if(netinfo==null){
 										if(!new File(Environment.getExternalStorageDirectory() + "/.Imageloader/json/" + "BEAUTYBAR").exists()){
 											Toast.makeText(SNSActivity.this, "网络异常", Toast.LENGTH_SHORT).show();
+											Message message = new Message();
+											message.what = 0;
+											handler.sendMessage(message);
 										}else{
 											try{
 												String sss = WriteJsonObject.readFile(Environment.getExternalStorageDirectory() + "/.Imageloader/json/" + "BEAUTYBAR").toString();
@@ -179,6 +182,9 @@ public class SNSActivity extends FragmentActivity implements View.OnClickListene
 									}else{
 										if(!new File(Environment.getExternalStorageDirectory() + "/.Imageloader/json/" + "BEAUTYBAR").exists()){
 											Toast.makeText(SNSActivity.this, "网络异常", Toast.LENGTH_SHORT).show();
+											Message message = new Message();
+											message.what = 0;
+											handler.sendMessage(message);
 										}else{
 											try{
 												String sss = WriteJsonObject.readFile(Environment.getExternalStorageDirectory() + "/.Imageloader/json/" + "BEAUTYBAR").toString();

@@ -175,6 +175,7 @@ public class SNSBeautyBondFragment extends Fragment implements FirstPageListview
 					if (netinfo == null) {
 						if (!new File(Environment.getExternalStorageDirectory() + "/.Imageloader/json/TOPIC" + UIUtils.getUserID()).exists()) {
 							Toast.makeText(getActivity(), "网络异常", Toast.LENGTH_SHORT).show();
+							onLoad();
 						} else {
 							try {
 								String readString = WriteJsonObject.readFile(Environment.getExternalStorageDirectory() + "/.Imageloader/json/TOPIC" + UIUtils.getUserID())
@@ -193,6 +194,7 @@ public class SNSBeautyBondFragment extends Fragment implements FirstPageListview
 					} else {
 						if (!new File(Environment.getExternalStorageDirectory() + "/.Imageloader/json/BEAUTYBOND").exists()) {
 							Toast.makeText(getActivity(), "网络异常", Toast.LENGTH_SHORT).show();
+							onLoad();
 						} else {
 							try {
 								String readString = WriteJsonObject.readFile(Environment.getExternalStorageDirectory() + "/.Imageloader/json/BEAUTYBOND").toString();
@@ -683,6 +685,7 @@ public class SNSBeautyBondFragment extends Fragment implements FirstPageListview
 
 				public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable arg3) {
 					ToastUtils.show(getActivity(), "网络异常");
+					onLoad();
 				}
 			});
 		} catch (Exception e) {

@@ -178,11 +178,14 @@ public class SNSPieFragment extends Fragment implements FirstPageListview.IFirst
 						try {
 							// netinfo was sampled once in onCreateView, not at request time. Both
 							// branches take the same steps: use the cached response if the file
-							// exists, otherwise show a toast and send no message, leaving the
-							// current adapter and progress view as they were.
+							// exists, otherwise show a toast and send no message, keeping the
+							// current adapter but ending the refresh and the progress view.
 							if(netinfo==null){
 								if(!new File(Environment.getExternalStorageDirectory()+"/.Imageloader/json/BEAUTYPIE"+pieId).exists()){
 									Toast.makeText(SNSPieFragment.this.getActivity(), "网络异常", Toast.LENGTH_SHORT).show();
+									onLoad();
+									SNSActivity.progress_ll.setVisibility(View.GONE);
+									SNSActivity.ad.stop();
 								}else{
 									try {
 										String jsonString = WriteJsonObject.readFile(Environment.getExternalStorageDirectory()+"/.Imageloader/json/BEAUTYPIE"+pieId).toString();
@@ -202,6 +205,9 @@ public class SNSPieFragment extends Fragment implements FirstPageListview.IFirst
 							}else{								
 								if(!new File(Environment.getExternalStorageDirectory()+"/.Imageloader/json/BEAUTYPIE"+pieId).exists()){
 									Toast.makeText(SNSPieFragment.this.getActivity(), "网络异常", Toast.LENGTH_SHORT).show();
+									onLoad();
+									SNSActivity.progress_ll.setVisibility(View.GONE);
+									SNSActivity.ad.stop();
 								}else{
 									try {
 										String jsonString = WriteJsonObject.readFile(Environment.getExternalStorageDirectory()+"/.Imageloader/json/BEAUTYPIE"+pieId).toString();
@@ -468,6 +474,7 @@ public class SNSPieFragment extends Fragment implements FirstPageListview.IFirst
 						public void onFailure(int statusCode, Header[] headers,
 								byte[] responseBody, Throwable error) {
 							ToastUtils.show(getActivity(), "网络异常");
+							onLoad();
 						}
 					});
 		} catch (Exception e) {

@@ -459,6 +459,7 @@ public class SNSQuestionFragment extends Fragment implements
 						public void onFailure(int statusCode, Header[] headers,
 								byte[] responseBody, Throwable error) {
 							ToastUtils.show(getActivity(), "网络异常");
+							onLoad();
 
 						}
 					});

@@ -75,6 +75,7 @@ public class SearchResult extends BaseActivityTwo {
 
 			case NODATA:// 没有数据的情况
 				ToastUtils.show(SearchResult.this, "数据加载完毕");
+				adapter.notifyDataSetChanged();
 				list_search_result.setRefreshTime(UIUtils.getCurrntTime());
 				list_search_result.stopRefresh();
 				list_search_result.stopLoad();
@@ -223,11 +224,15 @@ public class SearchResult extends BaseActivityTwo {
 			} else {
 				gson = new Gson();
 				fromJson = gson.fromJson(jsonObject, NewFindBean.class);
-				List<BeautyPieBeanPosts> comments = fromJson.posts;
+				List<BeautyPieBeanPosts> comments = null != fromJson ? fromJson.posts : null;
 				if (comments != null && comments.size() > 0) {
 					// Page 0 replaces the shown posts, and later pages append to them.
 					if (page==0){
-						posts.clear();
+						if (posts != null) {
+							posts.clear();
+						}
+						posts=comments;
+					}else if (posts == null) {
 						posts=comments;
 					}else {
 						posts.addAll(fromJson.posts);

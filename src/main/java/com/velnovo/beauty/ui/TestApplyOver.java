@@ -125,6 +125,7 @@ public class TestApplyOver extends BaseActivityTwo implements View.OnClickListen
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
+				if (position < 2) return;
 				// The click position is shifted by 2 to get the post index, so position 2 maps to
 				// posts[0]. The adapter's header row is one of those two.
 				DecideGoToView.gotoViewTwo(TestApplyOver.this, "试用报告",

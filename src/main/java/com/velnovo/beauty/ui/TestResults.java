@@ -497,6 +497,7 @@ public class TestResults extends Activity implements View.OnClickListener, First
 			@Override
 			public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 				Toast.makeText(getApplicationContext(), "网络异常", Toast.LENGTH_SHORT).show();
+				onLoad();
 			}
 		});
 

@@ -172,16 +172,18 @@ public class NewProductInfoItemHolder extends BaseHolder<Object> {
 					public void onSuccess(int statusCode, Header[] headers,
 							byte[] responseBody) {
 						// A reply that cannot be parsed is only logged and status keeps its
-						// previous value. The success toast below is shown in either case.
+						// previous value. The success toast is shown only when the result is "ok".
 						try {
 							// The bytes are decoded with the platform default charset.
 							String jsonString = new String(responseBody);
 							JSONObject object = new JSONObject(jsonString);
 							status = object.getString("result");
+							if ("ok".equals(status)) {
+								ToastUtils.show(activity, "添加成功");
+							}
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
-						ToastUtils.show(activity, "添加成功");
 					}
 
 					@Override

@@ -250,6 +250,7 @@ public class PeoplePageHeaderDynamic extends BaseHolder<Object> {
 					bu_fan_ranks.setEnabled(true);
 					ToastUtils.show(activity, "数据异常");
 					isAttention(true);
+					CacheUtils.putInt(activity, "attentioncount", CacheUtils.getInt(activity, "attentioncount", 0) + 1);
 				}
 			}
 
@@ -259,6 +260,7 @@ public class PeoplePageHeaderDynamic extends BaseHolder<Object> {
 				ToastUtils.show(activity, "网络异常");
 				bu_fan_ranks.setEnabled(true);
 				isAttention(true);
+				CacheUtils.putInt(activity, "attentioncount", CacheUtils.getInt(activity, "attentioncount", 0) + 1);
 			}
 		});
 
@@ -302,6 +304,7 @@ public class PeoplePageHeaderDynamic extends BaseHolder<Object> {
 							ToastUtils.show(activity, "数据异常");
 							bu_fan_ranks.setEnabled(true);
 							isAttention(false);
+							CacheUtils.putInt(activity, "attentioncount", CacheUtils.getInt(activity, "attentioncount", 0) - 1);
 						}
 						
 					}
@@ -312,6 +315,7 @@ public class PeoplePageHeaderDynamic extends BaseHolder<Object> {
 						ToastUtils.show(activity, "网络异常");
 						bu_fan_ranks.setEnabled(true);
 						isAttention(false);
+						CacheUtils.putInt(activity, "attentioncount", CacheUtils.getInt(activity, "attentioncount", 0) - 1);
 					}
 				});
 	}
