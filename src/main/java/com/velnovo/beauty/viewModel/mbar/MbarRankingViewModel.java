@@ -64,8 +64,7 @@ public class MbarRankingViewModel extends LoadingViewModel {
         Observable<HttpResult<MbarRankingBean>> observable = mBeautyBarService.getMbarActiveRanking();
         // Any earlier activity-ranking or points-ranking request is cancelled before a new one
         // replaces mActiveSubscribe.
-        if (mActiveSubscribe != null) mActiveSubscribe.unsubscribe();
-        if (mPointsSubscribe != null) mPointsSubscribe.unsubscribe();
+        unSubscribe(mActiveSubscribe, mPointsSubscribe);
         mActiveSubscribe = observable.map(new BeautyFunc1<>(getActivityBaseViewBinding()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -105,8 +104,7 @@ public class MbarRankingViewModel extends LoadingViewModel {
         Observable<HttpResult<MbarRankingBean>> observable = mBeautyBarService.getMbarPointsRanking();
         // Same flow as the activity ranking, with its own subscription field so each request can
         // be cancelled separately.
-        if (mActiveSubscribe != null) mActiveSubscribe.unsubscribe();
-        if (mPointsSubscribe != null) mPointsSubscribe.unsubscribe();
+        unSubscribe(mActiveSubscribe, mPointsSubscribe);
         mPointsSubscribe = observable.map(new BeautyFunc1<>(getActivityBaseViewBinding()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

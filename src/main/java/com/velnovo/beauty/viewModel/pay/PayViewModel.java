@@ -58,9 +58,7 @@ public class PayViewModel extends LoadingViewModel {
 
     @Override
     public void onActivityDestroy() {
-        unSubscribe(mSubscribe);
-        unSubscribe(mPaySubscribe);
-        unSubscribe(mUpdateSubscribe);
+        unSubscribe(mSubscribe, mPaySubscribe, mUpdateSubscribe);
     }
 
     public void getOrderDetail(final ActivityPayBinding binding, String trade_no) {

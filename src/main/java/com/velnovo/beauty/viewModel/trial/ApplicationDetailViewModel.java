@@ -124,10 +124,7 @@ public class ApplicationDetailViewModel extends LoadingViewModel {
     public void onActivityDestroy() {
         // All request subscriptions are cancelled when the activity is destroyed, so no
         // callback touches views after that.
-        unSubscribe(mSubscribe, mPostComments, mSendCommentSubscription, mPraiseSubscribe);
-        if (mDelCommentSubscription != null) {
-            mDelCommentSubscription.unsubscribe();
-        }
+        unSubscribe(mSubscribe, mPostComments, mSendCommentSubscription, mPraiseSubscribe, mDelCommentSubscription);
     }
 
     public void loadSubPostData(ActivityApplicationDetailBinding binding, int postId, boolean isHasSubPost) {

@@ -117,9 +117,7 @@ public class TrialOrderViewModel extends LoadingViewModel {
                 UIUtils.getUserId(), "trial", "",page, 10);
         // Each call cancels the previous list request before starting a new one, so at most one
         // list request is live and it is the one cancelled on destroy.
-        if (mSubscribe != null && !mSubscribe.isUnsubscribed()) {
-            mSubscribe.unsubscribe();
-        }
+        unSubscribe(mSubscribe);
         mSubscribe = reportList.map(new BeautyFunc1<>(getActivityBaseViewBinding()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
