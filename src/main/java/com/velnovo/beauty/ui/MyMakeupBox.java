@@ -164,30 +164,18 @@ public class MyMakeupBox extends BaseActivity implements IFirstPageListviewListe
 					if (object.getJSONArray("posts").length() == 0) {
 						empty_ll.setVisibility(View.VISIBLE);
 						tv_empty_page.setText("没有添加妆品哦~");
-						makeBoxAdapter = new MakeBoxAdapter(MyMakeupBox.this,
-								list, object);
-						listview_mybox.setAdapter(makeBoxAdapter);
-						onLoad();
-						progress_ll.setVisibility(View.GONE);
-						ad.stop();
 					} else if (object.getJSONArray("posts").length() < 9) {
 						listview_mybox.setPullLoadEnable(false);
 						empty_ll.setVisibility(View.GONE);
-						makeBoxAdapter = new MakeBoxAdapter(MyMakeupBox.this,
-								list, object);
-						listview_mybox.setAdapter(makeBoxAdapter);
-						onLoad();
-						progress_ll.setVisibility(View.GONE);
-						ad.stop();
 					} else {
 						empty_ll.setVisibility(View.GONE);
-						makeBoxAdapter = new MakeBoxAdapter(MyMakeupBox.this,
-								list, object);
-						listview_mybox.setAdapter(makeBoxAdapter);
-						onLoad();
-                        progress_ll.setVisibility(View.GONE);
-                        ad.stop();
 					}
+					makeBoxAdapter = new MakeBoxAdapter(MyMakeupBox.this,
+							list, object);
+					listview_mybox.setAdapter(makeBoxAdapter);
+					onLoad();
+					progress_ll.setVisibility(View.GONE);
+					ad.stop();
 
 				} catch (Exception e) {
 

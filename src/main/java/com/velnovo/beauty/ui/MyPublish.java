@@ -120,20 +120,7 @@ public class MyPublish extends Activity {
 								Toast.LENGTH_SHORT).show();
 						// Offline fallback that reads the file written by onSuccess. Only
 						// JSONException is caught here.
-						try {
-							// 读取本地文件
-							String jsonString = WriteJsonObject
-									.readFile(Environment
-											.getExternalStorageDirectory()
-											+ SaveAddress.SAVAADDRESSALL
-											+ "MYPUBLIC.txt");
-							JSONObject jsonObject = new JSONObject(jsonString);
-							list = JsonTools.getPostsPublish(jsonObject);
-							likeList = JsonTools.getLikePublish(jsonObject);
-							playcounts = JsonTools.getPlaycount(jsonObject);
-						} catch (JSONException e) {
-							e.printStackTrace();
-						}
+						loadCache();
 						Message message = new Message();
 						message.what = 0;
 						handler.sendMessage(message);
@@ -174,6 +161,7 @@ public class MyPublish extends Activity {
 
 	private void loadCache() {
 		try {
+			// 读取本地文件
 			String jsonString = WriteJsonObject.readFile(Environment
 					.getExternalStorageDirectory()
 					+ SaveAddress.SAVAADDRESSALL
