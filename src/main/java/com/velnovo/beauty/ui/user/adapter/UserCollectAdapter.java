@@ -91,26 +91,22 @@ public class UserCollectAdapter extends RecyclerSwipeAdapter<UserCollectAdapter.
     static class MyViewHolder extends RecyclerView.ViewHolder {
 
         public ItemCollectViewBinding mBinding;
-        private boolean mSwipeListenerAdded;
 
         public MyViewHolder(ItemCollectViewBinding binding) {
             super(binding.getRoot());
             mBinding = binding;
+            mBinding.swipe.addSwipeListener(new SimpleSwipeListener() {
+                @Override
+                public void onOpen(SwipeLayout layout) {
+                    //当SwipeLayout打开时候做动画
+                    YoYo.with(Techniques.Tada).duration(500).delay(100).playOn(mBinding.ivDelete);
+                }
+            });
         }
 
         public void bindData(Post post, UserCollectViewModel userCollectViewModel) {
             //设置swipeLayout的显示模式
             mBinding.swipe.setShowMode(SwipeLayout.ShowMode.LayDown);
-            if (!mSwipeListenerAdded) {
-                mBinding.swipe.addSwipeListener(new SimpleSwipeListener() {
-                    @Override
-                    public void onOpen(SwipeLayout layout) {
-                        //当SwipeLayout打开时候做动画
-                        YoYo.with(Techniques.Tada).duration(500).delay(100).playOn(mBinding.ivDelete);
-                    }
-                });
-                mSwipeListenerAdded = true;
-            }
             //为swipeLayout添加右侧拖出的删除部分
             mBinding.swipe.addDrag(SwipeLayout.DragEdge.Right, mBinding.llDragDel);
             // The row and the delete icon both carry this post as their tag, so a handler given
