@@ -41,10 +41,11 @@ import rx.schedulers.Schedulers;
 public class UserNewsViewModel extends LoadingViewModel {
     private UserService mUserService;
     /**
-     * Holds only the most recent list request. Every loader overwrites it, so onActivityDestroy
-     * unsubscribes just that last one.
+     * Holds the most recent list request. A refresh cancels the one still running before it
+     * starts, and onActivityDestroy unsubscribes the last one.
      */
     private Subscription mNotifySubscribe;
+    private Subscription mCountSubscribe;
     /**
      * One page counter is shared by the notification, fans, praise and reply lists. Each loader
      * resets it to 1 on refresh, so switching lists should start with a refresh, or the next
@@ -73,9 +74,9 @@ public class UserNewsViewModel extends LoadingViewModel {
 
     @Override
     public void onActivityDestroy() {
-        // Subscriptions from getNewsCount are not stored, so only the list request is cancelled
-        // here.
+        // Both the count request and the list request are cancelled here.
         unSubscribe(mNotifySubscribe);
+        unSubscribe(mCountSubscribe);
     }
 
     // 消息条数
@@ -84,7 +85,7 @@ public class UserNewsViewModel extends LoadingViewModel {
         // a loading screen.
         hideLoading();
         Observable<HttpResult<NewsCount>> observable = mUserService.userNewsCount(UIUtils.getUserId());
-        observable.map(new BeautyFunc1<>(getActivityBaseViewBinding()))
+        mCountSubscribe = observable.map(new BeautyFunc1<>(getActivityBaseViewBinding()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BeautySubscriber<NewsCount>(getActivityBaseViewBinding()) {
@@ -111,6 +112,7 @@ public class UserNewsViewModel extends LoadingViewModel {
             // A refresh starts from page 1 so the adapter's data can be replaced rather than
             // appended.
             page = 1;
+            unSubscribe(mNotifySubscribe);
         }
         // Pages hold 10 items. With page = 2 the server is asked for the second block of 10 under
         // this filter.
@@ -149,6 +151,7 @@ public class UserNewsViewModel extends LoadingViewModel {
     public void getNewFansData(String filter, boolean isRefresh, ActivityNewFansBinding binding) {
         if (isRefresh) {
             page = 1;
+            unSubscribe(mNotifySubscribe);
         }
         Observable<HttpResult<UserNewsBean>> observable = mUserService.userNews(UIUtils.getUserId(), filter, page, 10);
         mNotifySubscribe = observable.map(new BeautyFunc1<>(getActivityBaseViewBinding()))
@@ -202,6 +205,7 @@ public class UserNewsViewModel extends LoadingViewModel {
     public void getPraiseData(String filter, boolean isRefresh, ActivityPraiseBinding binding) {
         if (isRefresh) {
             page = 1;
+            unSubscribe(mNotifySubscribe);
         }
         Observable<HttpResult<UserNewsBean>> observable = mUserService.userNews(UIUtils.getUserId(), filter, page, 10);
         mNotifySubscribe = observable.map(new BeautyFunc1<>(getActivityBaseViewBinding()))
@@ -241,6 +245,7 @@ public class UserNewsViewModel extends LoadingViewModel {
     public void getReplyData(String filter, boolean isRefresh, ActivityCommentReplyBinding binding) {
         if (isRefresh) {
             page = 1;
+            unSubscribe(mNotifySubscribe);
         }
         Observable<HttpResult<UserNewsBean>> observable = mUserService.userNews(UIUtils.getUserId(), filter, page, 10);
         mNotifySubscribe = observable.map(new BeautyFunc1<>(getActivityBaseViewBinding()))
