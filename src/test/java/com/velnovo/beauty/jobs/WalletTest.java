@@ -3,11 +3,13 @@ package com.velnovo.beauty.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.widget.RadioGroup;
 
+import backend.BackendServer;
 import com.velnovo.beauty.AppTest;
 import com.velnovo.beauty.ui.R;
 import com.velnovo.beauty.ui.home.MainActivity;
@@ -47,6 +49,24 @@ public class WalletTest extends AppTest {
         tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "手机话费");
         assertEquals("总金额达到20元以上才可以提现至手机话费，再努力一下把~", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted());
+    }
+
+    /** With no connection the wallet does not load, and 提现 then opens no sheet. */
+    @Test
+    public void withdrawalWaitsForTheWallet() {
+        MainActivity main = openMe();
+        int port = backend.port();
+        backend.stop();
+        try {
+            tap(main, R.id.ll_my_wallet);
+            UserWalletActivity wallet = follow(UserWalletActivity.class);
+            waitUntil("the failure", () -> "网络连接失败，请稍后重试".equals(snackbar(wallet)));
+            Dialog before = ShadowDialog.getLatestDialog();
+            tap(wallet, R.id.btn_deposit_wallet);
+            assertSame(before, ShadowDialog.getLatestDialog());
+        } finally {
+            backend = BackendServer.start(port);
+        }
     }
 
     /** Phone credit of 20 goes to the stand-in, which lowers the balance. */

@@ -32,8 +32,8 @@ public class UserWalletViewModel extends LoadingViewModel {
     private Subscription mSubscribe;
 
     /**
-     * Null until the first wallet response arrives. walletClick reads it, so the wallet must be
-     * loaded before the sheet is used.
+     * Null until the first wallet response arrives; walletClick opens the sheet only once it is
+     * there.
      */
     public ObservableField<WalletBean> mWallet = new ObservableField<>();
 
@@ -70,6 +70,8 @@ public class UserWalletViewModel extends LoadingViewModel {
     }
 
     public  void walletClick(View view){
+        if (mWallet.get() == null)
+            return;
         ActionSheetDialog sheetDialog = new ActionSheetDialog(view.getContext()).builder();
         sheetDialog.hideTitle();
         sheetDialog.addSheetItem("手机话费", ActionSheetDialog.SheetItemColor.Black,
