@@ -32,7 +32,7 @@ public abstract class BeautyWebViewClient extends WebViewClient {
 		L.e("intercept url.......  ：：： "+ url);
 		Uri uri = Uri.parse(url);
 		
-		String refresh = uri.getQueryParameter("refresh");
+		String refresh = uri.isHierarchical() ? uri.getQueryParameter("refresh") : null;
 		// Reset on every intercepted URL. Only an exact "yes" sets it, and a missing parameter
 		// gives false. checkUrl runs after this line, so its true for pay, order2 and login wins.
 		isNeedRefresh = "yes".equals(refresh);
