@@ -56,6 +56,7 @@ public class FindTagListViewModel extends LoadingViewModel{
         // A refresh starts again from the first page.
         if (isRefresh){
             page = 1;
+            unSubscribe(mSubscribe);
         }
         // per_page and page are sent as strings.
         Observable<HttpResult<FindTagListBean>> observable = mFindService.getFindPosts(per_page+"",page+"",tag);

@@ -69,7 +69,10 @@ public class MasterPrefectureViewModel extends LoadingViewModel {
 
     public void loadInitialData(ActivityMasterPrefectureBinding binding, boolean isRefresh) {
         // A refresh restarts from page 1. A load-more keeps the current page.
-        if (isRefresh) page = 1;
+        if (isRefresh) {
+            page = 1;
+            unSubscribe(mSubscribe);
+        }
 
         Observable<HttpResult<MasterPrefectureListBean>> observable = mFindService.getMasters("10", page + "");
         mSubscribe = observable

@@ -60,7 +60,10 @@ public class PersonalDynamicViewModel extends LoadingViewModel{
      * page 1.
      */
     public void loadInitialData(FragmentPersonalDynamicBinding binding,int userId,boolean isRefresh) {
-        if(isRefresh) page = 1;
+        if (isRefresh) {
+            page = 1;
+            unSubscribe(mSubscribe);
+        }
         Observable<HttpResult<PostList>> observable = mUserService.getUsersPosts(userId+"","other",
                 "10",page+"");
         mSubscribe = observable

@@ -48,7 +48,10 @@ public class PersonalVideoViewModel extends LoadingViewModel {
      */
     public void loadInitialData(FragmentPersonalVideoBinding binding, boolean isFirst, final int id) {
         // A first load restarts paging at page 1.
-        if (isFirst) page = 1;
+        if (isFirst) {
+            page = 1;
+            unSubscribe(mSubscribe);
+        }
         Observable<HttpResult<PostList>> observable = mUserService.getUsersPosts(id + "", "video", 10 + "", page + "");
         // Only the latest request is kept, so onActivityDestroy cancels just that one.
         mSubscribe = observable.map(new BeautyFunc1<PostList>(getActivityBaseViewBinding()))

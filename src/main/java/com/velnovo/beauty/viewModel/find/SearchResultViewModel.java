@@ -43,7 +43,10 @@ public class SearchResultViewModel extends LoadingViewModel {
 
     public void loadInitialData(final String keywords, final ActivitySearchResultBinding binding, boolean isFirst) {
         // A new search or a refresh restarts paging at page 1.
-        if (isFirst) page = 1;
+        if (isFirst) {
+            page = 1;
+            unSubscribe(mSubscribe);
+        }
         Observable<HttpResult<PostList>> observable = mFindService.searchResult(keywords, 10 + "", page + "");
         mSubscribe = observable.map(new BeautyFunc1<PostList>(getActivityBaseViewBinding()))
                 .subscribeOn(Schedulers.io())

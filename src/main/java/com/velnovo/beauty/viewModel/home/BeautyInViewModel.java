@@ -43,7 +43,10 @@ public class BeautyInViewModel extends LoadingViewModel {
      * restarts paging at page 1.
      */
     public void gettingStart(ActivityBeautyInBinding binding, boolean isFirst, String tag, boolean isEmpty) {
-        if (isFirst) page = 1;
+        if (isFirst) {
+            page = 1;
+            unSubscribe(mSubscribe);
+        }
         if (isEmpty) showLoading();
 
         Observable<HttpResult<PostList>> observable = mHomeService.getBeautyIntroduction(10, page, tag);

@@ -56,7 +56,10 @@ public class HomeFocusViewModel extends LoadingViewModel {
 
     public void loadInitialData(FragmentHomeFocusBinding binding, final boolean isRefresh) {
         // A refresh restarts at page 1, so the replaceData below always gets the first page.
-        if (isRefresh) page = 1;
+        if (isRefresh) {
+            page = 1;
+            unSubscribe(mSubscribe);
+        }
 
 
         Observable<HttpResult<PostList>> observable = mUserService.userFollowsPost(UIUtils.getUserId(), "video", page, 10);

@@ -59,6 +59,7 @@ public class RandomDrawViewModel extends LoadingViewModel {
     public void getHandPaintingData(final ActivityRandomDrawBinding binding, final boolean isRefresh , final String tags, final ArrayList<String> tagsData, boolean isSelect) {
         if (isRefresh) {
             page = 1;
+            unSubscribe(mSubscribe);
         }
         if (isSelect) {
             showLoading();
@@ -66,8 +67,7 @@ public class RandomDrawViewModel extends LoadingViewModel {
         // Tag taps stay disabled until a response reaches onNext, which re-enables them.
         binding.TagFlowLayout.setClickable(false);
         Observable<HttpResult<PostList>> observable = mHomeService.getHandPainting(10, page, tags);
-        // Each call overwrites mSubscribe, so onActivityDestroy cancels only the most recent
-        // request.
+        // A refresh has cancelled the request still running; onActivityDestroy cancels this one.
         mSubscribe = observable.map(new BeautyFunc1<PostList>(getActivityBaseViewBinding())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BeautySubscriber<PostList>(getActivityBaseViewBinding()) {
             @Override
             public void onNext(final PostList postList) {

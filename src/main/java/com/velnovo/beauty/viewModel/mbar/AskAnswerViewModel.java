@@ -54,9 +54,10 @@ public class AskAnswerViewModel extends LoadingViewModel {
     public void loadInitialData(final ActivityAskAnswerBinding binding, final boolean isRefresh) {
         if (isRefresh) {
             page = 1;
+            unSubscribe(mSubscribe);
         }
         Observable<HttpResult<PostList>> observable = mBeautyBarService.getMbarList("question", "newest", page, 10);
-        // Each call replaces mSubscribe, and only the latest request is cancelled on destroy.
+        // A refresh has cancelled the request still running; this one is cancelled on destroy.
         mSubscribe = observable.map(new BeautyFunc1<PostList>(getActivityBaseViewBinding())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BeautySubscriber<PostList>(getActivityBaseViewBinding()) {
             @Override
             public void onNext(PostList latestVideo) {

@@ -86,6 +86,7 @@ public class BeautyBarViewModel extends LoadingViewModel {
             // getMbarData delivers the first batch of posts, so the next load-more request after a
             // refresh asks for page 2, not page 1.
             page = 2;
+            unSubscribe(mLoadmoreSubscribe);
         }
         binding.LoadMoreRecyclerView.setAdapter(adapter);
         Observable<HttpResult<BeautyBarBean>> observable = mBeautyBarService.getMbarData();
@@ -170,6 +171,7 @@ public class BeautyBarViewModel extends LoadingViewModel {
         // already holds.
         if (isRefresh || isNewFrag) {
             mPage = 1;
+            unSubscribe(mNewestSubscribe);
         }
         // The adapter is attached only for a new fragment. Later calls reuse the one already set
         // on the RecyclerView.
@@ -221,6 +223,7 @@ public class BeautyBarViewModel extends LoadingViewModel {
                                String type, final boolean isRefresh, boolean isNewFrag) {
         if (isRefresh || isNewFrag) {
             mPage = 1;
+            unSubscribe(mNewestSubscribe);
         }
         if (isNewFrag) {
             binding.LoadMoreRecyclerView.setAdapter(mListAdapter);
@@ -267,6 +270,7 @@ public class BeautyBarViewModel extends LoadingViewModel {
                                  String tag, String type, final boolean isRefresh, boolean isNewFrag) {
         if (isRefresh || isNewFrag) {
             mPage = 1;
+            unSubscribe(mFeaturedSubscribe);
         }
         if (isNewFrag) {
             binding.LoadMoreRecyclerView.setAdapter(mGridAdapter);

@@ -87,10 +87,12 @@ public class MoreReportViewModel extends LoadingViewModel {
     }
 
     private void loadReportList(int rePortId, boolean isRefresh) {
-        if (isRefresh) page = 1;
+        if (isRefresh) {
+            page = 1;
+            unSubscribe(mSubscribe);
+        }
         Observable<HttpResult<PostList>> moreReportList = mPostService.getMoreReportList(rePortId, page, 10);
-        // Each call overwrites mSubscribe, so onActivityDestroy unsubscribes only the most recent
-        // request.
+        // A refresh has cancelled the request still running; onActivityDestroy cancels this one.
         mSubscribe = moreReportList.map(new BeautyFunc1<PostList>(getActivityBaseViewBinding()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

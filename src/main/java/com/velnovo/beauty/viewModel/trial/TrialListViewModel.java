@@ -56,12 +56,14 @@ public class TrialListViewModel extends LoadingViewModel {
     }
 
     public void loadTrialList(FragmentTrialActListBinding binding, boolean isRefresh) {
-        if (isRefresh) page = 1;
+        if (isRefresh) {
+            page = 1;
+            unSubscribe(mActListSubscribe);
+        }
         // A new service instance is created on every load.
         TrialService trialService = RetrofitFactory.create(TrialService.class);
         Observable<HttpResult<PostList>> trialList = trialService.getTrialList(page);
-        // Each call overwrites mActListSubscribe, so onActivityDestroy unsubscribes only the
-        // latest request.
+        // A refresh has cancelled the request still running; onActivityDestroy cancels this one.
         mActListSubscribe = trialList.map(new BeautyFunc1<PostList>(getActivityBaseViewBinding()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -122,7 +122,10 @@ public class TrialMyViewModel extends LoadingViewModel {
 
         // A refresh restarts from page 1, and its result replaces the list instead of extending
         // it.
-        if (isRefresh) page = 1;
+        if (isRefresh) {
+            page = 1;
+            unSubscribe(mReportSubscribe);
+        }
 
         Observable<HttpResult<PostList>> reportList = mUserService.userTrialRecord(UIUtils.getUserId(),page);
 

@@ -99,10 +99,11 @@ public class TrialReportViewModel extends LoadingViewModel {
     private void loadReportList(final boolean isRefresh) {
         if (isRefresh) {
             page = 1;
+            unSubscribe(mSubscribe);
         }
 
         Observable<HttpResult<PostList>> reportList = mPostService.getReportList(page);
-        // Overwritten by each request, so only the latest one is cancelled on destroy.
+        // A refresh has cancelled the request still running; this one is cancelled on destroy.
         mSubscribe = reportList.map(new BeautyFunc1<>(getActivityBaseViewBinding()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

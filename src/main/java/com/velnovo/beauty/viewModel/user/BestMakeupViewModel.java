@@ -60,6 +60,7 @@ public class BestMakeupViewModel extends LoadingViewModel {
 		//判断如果是刷新操作，就回到第一页
 		if (isRefresh) {
 			page = 1;
+			unSubscribe(mSubscribe);
 		}
 		// Spaces are removed before the query, so "a b" is sent as "ab". The answer must not be
 		// null.

@@ -92,7 +92,10 @@ public class IntegralOrderViewModel extends LoadingViewModel {
     }
 
     private void loadOrderList(boolean isRefresh) {
-        if (isRefresh) page = 1;
+        if (isRefresh) {
+            page = 1;
+            unSubscribe(mSubscribe);
+        }
         // The query filters to "points" orders with a page size of 10, so page 3 covers items 21
         // to 30.
         Observable<HttpResult<OrdersListBean>> reportList = mUserService.getUserOrdersList(UIUtils.getUserId(), "points", "", page, 10);

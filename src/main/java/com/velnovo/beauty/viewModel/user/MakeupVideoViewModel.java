@@ -54,6 +54,7 @@ public class MakeupVideoViewModel extends LoadingViewModel {
     public void loadInitialData(final ActivityMakeupVideoBinding binding, final boolean isRefresh, int productId) {
         if (isRefresh) {
             page =1;
+            unSubscribe(mSubscribe);
         }
         Observable<HttpResult<PostList>> observable = mUserService.makeupBoxVideos(UIUtils.getUserId(), productId, page, 10);
         mSubscribe = observable.map(new BeautyFunc1<>(getActivityBaseViewBinding()))

@@ -64,6 +64,7 @@ public class PointsViewModel extends LoadingViewModel {
     public void userPointsIn(ActivityPointsBinding binding, String filter, boolean isRefresh) {
         if (isRefresh){
             page = 1;
+            unSubscribe(mSubscribe);
             showLoading();
         }
 

@@ -68,6 +68,7 @@ public class UserCollectViewModel extends LoadingViewModel {
     public void getUserCollectData(ActivityUserCollectBinding binding, boolean isRefresh) {
         if (isRefresh) {
             page = 1;
+            unSubscribe(mSubscribe);
         }
         // The binding is kept for delCollect's callback, so this method must run before any
         // delete.

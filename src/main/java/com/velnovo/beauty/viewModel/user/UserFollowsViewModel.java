@@ -56,8 +56,10 @@ public class UserFollowsViewModel extends LoadingViewModel {
     public void loadInitialData(final ActivityUserFollowsBinding binding, final boolean isRefresh) {
         // A refresh always restarts from page 1; a load-more reuses whatever page the last
         // response left.
-        if (isRefresh)
+        if (isRefresh) {
             page = 1;
+            unSubscribe(mSubscribe);
+        }
 
         Observable<HttpResult<MasterPrefectureListBean>> observable = mUserService.userFollowsList(UIUtils.getUserId(), page, 10);
 

@@ -78,6 +78,7 @@ public class UserOrdersViewModel extends LoadingViewModel {
         }
         if (isRefresh) {
             page = 1;
+            unSubscribe(mListSubscribe);
         }    //改變狀態 刷新 page
         // q must not be null, since equals is called on it. An empty query marks the full order
         // list.
