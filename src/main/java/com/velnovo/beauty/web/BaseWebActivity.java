@@ -200,7 +200,7 @@ public class BaseWebActivity extends BaseActivity {
 
     private void rightTitleShow(String url) {
         Uri uri = Uri.parse(url);
-        title_right = uri.getQueryParameter("nav");
+        title_right = uri.isHierarchical() ? uri.getQueryParameter("nav") : null;
         if (url.contains("cart.html")){
             mUrl=url;
             mBinding.ivWebRight.setImageResource(R.drawable.iv_delete_red);

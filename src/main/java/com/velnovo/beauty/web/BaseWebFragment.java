@@ -190,7 +190,7 @@ public class BaseWebFragment extends BaseFragment implements  ShareDialog.onComp
 
     private void rightTitleShow(String url) {
         Uri uri = Uri.parse(url);
-        title_right = uri.getQueryParameter("nav");
+        title_right = uri.isHierarchical() ? uri.getQueryParameter("nav") : null;
         if (url.contains("cart.html")){
             mUrl=url;
             mBinding.ivWebRight.setImageResource(R.drawable.iv_delete_red);

@@ -118,7 +118,7 @@ public class WebPagesTest extends AppTest {
         assertEquals("javascript:deleteModeFun()", shadowOf(web).getLastLoadedUrl());
     }
 
-    /** order2: opens PayActivity too; the other schemes are kept from the WebView and open nothing; web links load in it. */
+    /** order2: opens PayActivity too; the other schemes are kept from the WebView and open nothing; web and phone links load in it. */
     @Test
     public void theOtherSchemesAreConsumedAndOpenNothing() {
         BaseWebActivity cart = openCart();
@@ -135,6 +135,9 @@ public class WebPagesTest extends AppTest {
             assertTrue(other, client.shouldOverrideUrlLoading(web, other));
         }
         assertFalse(client.shouldOverrideUrlLoading(web, "http://shop.example/v1/goods/3.html"));
+        // a phone link is left to the WebView, which starts loading it
+        assertFalse(client.shouldOverrideUrlLoading(web, "tel:10086"));
+        client.onPageStarted(web, "tel:10086", null);
         idleFor(100);
         assertNull(nextStarted());
 
