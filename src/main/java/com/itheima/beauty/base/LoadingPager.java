@@ -259,7 +259,7 @@ public abstract class LoadingPager extends FrameLayout implements
 									&& jsonObject.contains("result")) {
 								try {
 									JSONObject jsonObject2 = new JSONObject(
-											(String) jsonObject);
+											jsonObject);
 									if (!"ok".equalsIgnoreCase(jsonObject2
 											.getString("result"))) {
 										resultType = LoadedResult.EMPTY;
@@ -282,7 +282,7 @@ public abstract class LoadingPager extends FrameLayout implements
 									&& jsonObject.contains("result")) {
 								try {
 									JSONObject jsonObject2 = new JSONObject(
-											(String) jsonObject);
+											jsonObject);
 									if (!"ok".equalsIgnoreCase(jsonObject2
 											.getString("result"))) {
 										resultType = LoadedResult.EMPTY;

@@ -232,9 +232,7 @@ public class NewShowMakeUpFragment extends BaseFragment implements XListView.IXL
 			// matches the row currently shown.
 			deletePosition(newHolder.getDelete(), position);
 			
-			@SuppressWarnings("unchecked")
-			BaseHolder<BeautyPieBeanPosts> holders = (BaseHolder<BeautyPieBeanPosts>) holder;
-			holders.setData(beautyPiePost.get(position));// 刷新数据
+			holder.setData(beautyPiePost.get(position));// 刷新数据
 			return convertView;
 		}
 

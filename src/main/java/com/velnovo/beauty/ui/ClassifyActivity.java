@@ -404,7 +404,7 @@ public class ClassifyActivity extends BaseActivity implements
 		listView = (FirstPageListview) findViewById(R.id.listview_classify);
 		listView.setPullLoadEnable(true);
 		listView.setFirstPageListviewListener(this);
-		View btn_back = (View) findViewById(R.id.btn_back);
+		View btn_back = findViewById(R.id.btn_back);
 		btn_back.setOnClickListener(this);
 
 	}

@@ -79,7 +79,7 @@ public class NewSnsItemContentActivity extends BaseActivityTwo implements View.O
 		iv_comment_add_pic = (ImageView) findViewById(R.id.iv_comment_add_pic);
 		list_pie_item_content = (FirstPageListview) findViewById(R.id.list_pie_item_content);
 
-		btn_pie_item_content_back = (View) findViewById(R.id.btn_pie_item_content_back);
+		btn_pie_item_content_back = findViewById(R.id.btn_pie_item_content_back);
 		btn_tv_pie_item_content_back = (Button) findViewById(R.id.btn_tv_pie_item_content_back);
 		btn_tv_pie_item_content_back.setText(pieName);
 		edit_pie_item_content = (EditText) findViewById(R.id.edit_pie_item_content);

@@ -770,7 +770,7 @@ public class SNSPieItemContentActivity extends Activity implements
 				holder.pie_item_content_content_likecount = (TextView) view
 						.findViewById(R.id.pie_item_content_content_likecount);
 
-				holder.pie_item_content_likeit = (View) view
+				holder.pie_item_content_likeit = view
 						.findViewById(R.id.pie_item_content_likeit);
 				addLinearlayout(holder.pie_item_content_content_linearlayout);
 

@@ -113,7 +113,7 @@ public class LookAroundActivity extends BaseActivity implements SwipeFlingAdapte
                 float endX = event.getRawX();
                 int count = mViewModel.adapter.getCount();
                 if (count > 0) {
-                    Post data = (Post) mViewModel.adapter.getDatas().get(0);
+                    Post data = mViewModel.adapter.getDatas().get(0);
                     if ((Math.abs(endY - mStartY) > Math.abs(endX - mStartX) + 100)) {
                         SnackbarUtil.showSnackBar(getActivityBaseViewBinding(), data.getTitle());
                         ArrayList<Post> homePages = new ArrayList<>();

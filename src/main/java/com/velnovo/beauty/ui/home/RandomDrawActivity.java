@@ -19,7 +19,6 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
 import java.util.ArrayList;
-import java.util.Set;
 
 /**
  * Screen of hand-painting posts filtered by the tags picked in the tag flow layout, with
@@ -108,7 +107,7 @@ public class RandomDrawActivity extends BaseActivity {
         mBinding.TagFlowLayout.setOnSelectListener(selectPosSet -> {
             mTagsData.clear();
             // Tags are rebuilt in the set's iteration order, not in click order.
-            for (Integer select : (Set<Integer>) selectPosSet) {
+            for (Integer select : selectPosSet) {
                 String tag = mTagsList.get(select);
                 mTagsData.add(tag);
             }

@@ -104,7 +104,7 @@ public class SkinTestActivity extends BaseActivity implements LoadMoreRecyclerVi
             // step's choice. Tapping it again keeps it selected.
             if (mSkinTestBean.isSingle()) {
                 for (int i = 0; i < mViewModel.adapter.getData().size(); i++) {
-                    Answer answer = (Answer) mViewModel.adapter.getData().get(i);
+                    Answer answer = mViewModel.adapter.getData().get(i);
                     if (i == position) {
                         answer.setSelect(true);
                         data.clear();
@@ -113,11 +113,11 @@ public class SkinTestActivity extends BaseActivity implements LoadMoreRecyclerVi
                         answer.setSelect(false);
                     }
                 }
-                ((Answer) mViewModel.adapter.getData().get(position)).setSelect(true);
+                mViewModel.adapter.getData().get(position).setSelect(true);
             } else {
                 // Multiple choice: a tap toggles the answer. Removal goes by title, so titles
                 // within a question should differ.
-                Answer answer = (Answer) mViewModel.adapter.getData().get(position);
+                Answer answer = mViewModel.adapter.getData().get(position);
                 if (answer.isSelect()) {
                     answer.setSelect(false);
                     data.remove(answer.getTitle());

@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.velnovo.beauty.bean.base.Banner;
 import com.velnovo.beauty.bean.base.Post;
-import com.velnovo.beauty.bean.base.Video;
 import com.velnovo.beauty.config.BannerNavigator;
 import com.velnovo.beauty.config.BannerType;
 import com.velnovo.beauty.ui.R;
@@ -128,7 +127,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
         //设置随机充值金额
 
         Random random = new Random();
-        String videoRedPacketMax = ((Video) mVideoDetail.getVideos().get(0)).getRedbag().getAmount();
+        String videoRedPacketMax = mVideoDetail.getVideos().get(0).getRedbag().getAmount();
         Double videoRedPacketMaxDouble = Double.valueOf(videoRedPacketMax);
         int calInt = (int) (videoRedPacketMaxDouble * 100);
         int nextInt = calInt > 0 ? random.nextInt(calInt) + 1 : 0;

@@ -203,7 +203,7 @@ public class PostDetailViewModel extends LoadingViewModel {
                             public void OnRecyclerViewItemClick(View itemView, int position) {
                                 // 前三项为帖子头部，之后才是评论
                                 if (position > 2) {
-                                    Comment comment = (Comment) adapter.getData().get(position - 3);
+                                    Comment comment = adapter.getData().get(position - 3);
                                     commentPrefix.set(comment != null ? "@" + comment.getAuthor().getNickname() : "");
                                     parentId = comment.getId();
                                     // sendComment reads the reply target from this tag, not from

@@ -198,7 +198,7 @@ public class ApplicationDetailViewModel extends LoadingViewModel {
                             // stored as the send button tag, and sendComment reads it back as the
                             // parent id.
                             if (position > 2) {
-                                Comment comment = (Comment) commentAdapter.getData().get(position - 3);
+                                Comment comment = commentAdapter.getData().get(position - 3);
                                 commentPrefix.set(comment != null ? "@" + comment.getAuthor().getNickname() : "");
                                 mBinding.btnSendComment.setTag(comment.getId());
                             }

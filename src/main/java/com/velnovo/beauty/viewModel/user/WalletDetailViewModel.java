@@ -26,7 +26,7 @@ import rx.schedulers.Schedulers;
  */
 public class WalletDetailViewModel extends LoadingViewModel {
     public WalletDetailAdapter adapter=new WalletDetailAdapter();
-    private UserService mUserService= (UserService) RetrofitFactory.create(UserService.class);
+    private UserService mUserService= RetrofitFactory.create(UserService.class);
     private int page=1;
     public WalletDetailViewModel(ActivityBaseViewBinding activityBaseViewBinding) {
         super(activityBaseViewBinding);

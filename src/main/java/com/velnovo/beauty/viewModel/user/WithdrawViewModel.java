@@ -28,7 +28,7 @@ import rx.schedulers.Schedulers;
  * 描述：提现申请
  */
 public class WithdrawViewModel extends LoadingViewModel {
-    private UserService mUserService= (UserService) RetrofitFactory.create(UserService.class);
+    private UserService mUserService= RetrofitFactory.create(UserService.class);
     private Subscription mSubscribe;
 
     public WithdrawViewModel(ActivityBaseViewBinding activityBaseViewBinding) {

@@ -54,7 +54,7 @@ public class BeautyMediaController extends LinearLayout {
                     // Skipped when the duration is 0, to avoid dividing by zero. Example: 30000 *
                     // 100 / 120000 = 25.
                     if (position != 0 && totalLength.get() != 0) {
-                        currentPercentage.set((int) (mCurrentPosition.get() * 100 / totalLength.get()));
+                        currentPercentage.set(mCurrentPosition.get() * 100 / totalLength.get());
                     }
 
                     sendEmptyMessageDelayed(UPDATE_CURRENT_POSITION, 1000);
@@ -227,7 +227,7 @@ public class BeautyMediaController extends LinearLayout {
         mCurrentPosition.set(currentPosition);
         totalLength.set(mVideoPlayController.getDuration());//视频总长度
         if (currentPosition != 0 && totalLength.get() != 0) {
-            currentPercentage.set((int) (mCurrentPosition.get() * 100 / totalLength.get()));
+            currentPercentage.set(mCurrentPosition.get() * 100 / totalLength.get());
         }
         mHandler.removeMessages(SHOW_MEDIA_CONTROLLER);
         if (delayDuration != 0) {
