@@ -69,7 +69,7 @@ public abstract class BaseActivityFour extends Activity implements FirstPageList
 		public void handleMessage(Message msg) {
 			int code=msg.what;
 			switch (code) {
-			case 0:
+			case DATA:
 				// Re-enables load more after a NODATA result had switched it off.
 				if(!PULLTOREFRESH){
 				mListView.setPullLoadEnable(true);
@@ -83,7 +83,7 @@ public abstract class BaseActivityFour extends Activity implements FirstPageList
 				mListView.setRefreshTime(UIUtils.getCurrntTime());
 				PULLTOREFRESH=true;
 				break;
-			case 1:
+			case NODATA:
 				ToastUtils.show(BaseActivityFour.this, "数据加载完毕");
 				baseAapter.notifyDataSetChanged();
 				mListView.stopLoad();
@@ -93,7 +93,7 @@ public abstract class BaseActivityFour extends Activity implements FirstPageList
 				PULLTOREFRESH=false;
 				break;
 			// On failure only the spinners stop; the adapter and refresh time are left alone.
-			case 3:
+			case NONETWORK:
 				//访问网络失败，停止刷新和加载
 				mListView.stopLoadMore();
 				mListView.stopRefresh();

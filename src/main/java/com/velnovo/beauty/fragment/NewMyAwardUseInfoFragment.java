@@ -117,23 +117,22 @@ public class NewMyAwardUseInfoFragment extends BaseFragmentTwo {
 				// A page with fewer than 10 posts is treated as the last one. For example, 7 posts
 				// sends NODATA and switches load-more off, while 10 posts sends DATA.
 				if (newComments.size() < 10) {
-					hand.sendEmptyMessage(1);
+					hand.sendEmptyMessage(NODATA);
 				} else
-					hand.sendEmptyMessage(0);
+					hand.sendEmptyMessage(DATA);
 			} else {
-				hand.sendEmptyMessage(1);
+				hand.sendEmptyMessage(NODATA);
 			}
 		} else {
 			ToastUtils.show(getActivity(), "网络异常");
-			hand.sendEmptyMessage(3);
+			hand.sendEmptyMessage(NONETWORK);
 
 		}
 
 	}
 
 	/**
-	 * These message codes match DATA (0), NODATA (1) and NONETWORK (3), which getMoreData sends as
-	 * plain numbers.
+	 * Handles the DATA, NODATA and NONETWORK messages that getMoreData sends.
 	 */
 	Handler hand = new Handler() {
 		public void handleMessage(Message msg) {

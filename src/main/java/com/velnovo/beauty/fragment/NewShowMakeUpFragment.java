@@ -127,18 +127,18 @@ public class NewShowMakeUpFragment extends BaseFragment implements XListView.IXL
 				} else
 					beautyPiePost.addAll(fromJson.posts);
 				if (newComments.size() < 10) {
-					hand.sendEmptyMessage(1);
+					hand.sendEmptyMessage(NODATA);
 				} else
-					hand.sendEmptyMessage(0);
+					hand.sendEmptyMessage(DATA);
 			} else {
-				hand.sendEmptyMessage(1);
+				hand.sendEmptyMessage(NODATA);
 			}
 		} else {
 			ToastUtils.show(getActivity(), "网络异常");
 			if (page > 0) {
 				page--;
 			}
-			hand.sendEmptyMessage(3);
+			hand.sendEmptyMessage(NONETWORK);
 
 		}
 

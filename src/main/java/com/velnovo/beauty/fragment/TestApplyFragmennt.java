@@ -119,13 +119,13 @@ public class TestApplyFragmennt extends BaseFragmentThree {
 
 				// Fewer than 5 posts sends 1 and a full page sends 0. An empty page also sends 1.
 				if (shortTest.size() < 5) {
-					hand.sendEmptyMessage(1);
+					hand.sendEmptyMessage(NODATA);
 				} else {
-					hand.sendEmptyMessage(0);
+					hand.sendEmptyMessage(DATA);
 				}
 			} else {
 				// 如果这一页没有数据，则按照没有更多数据来执行
-				hand.sendEmptyMessage(1);
+				hand.sendEmptyMessage(NODATA);
 			}
 
 		}

@@ -131,9 +131,9 @@ public class TestMyFragmennt extends BaseFragmentThree {
 
 				// Fewer than 5 posts sends 1 and a full page sends 0. An empty page also sends 1.
 				if (shortTest.size() < 5) {
-					hand.sendEmptyMessage(1);
+					hand.sendEmptyMessage(NODATA);
 				} else {
-					hand.sendEmptyMessage(0);
+					hand.sendEmptyMessage(DATA);
 				}
 			} else if (shortTest == null || shortTest.size() == 0) {
 				// 第一次加载就是没有数据,所以给用户提示,没有相关数据信息
@@ -141,10 +141,10 @@ public class TestMyFragmennt extends BaseFragmentThree {
 					beautyPiePost.clear();
 					// An empty first page leaves the list null or empty, so no rows are shown.
 					beautyPiePost = shortTest;
-					hand.sendEmptyMessage(1);
+					hand.sendEmptyMessage(NODATA);
 				} else {
 					// 加载更多数据,正常提示暂时没有更多数据
-					hand.sendEmptyMessage(1);
+					hand.sendEmptyMessage(NODATA);
 				}
 			}
 

@@ -139,15 +139,15 @@ public class TestReportFragmennt extends BaseFragmentThree {
 					// A page of fewer than five posts sends message 1, and so do an empty or
 					// missing posts list. A full page sends 0.
 					if (newPosts.size() < 5) {
-						hand.sendEmptyMessage(1);
+						hand.sendEmptyMessage(NODATA);
 					}else {
-						hand.sendEmptyMessage(0);
+						hand.sendEmptyMessage(DATA);
 					}
 				}else {
-					hand.sendEmptyMessage(1);
+					hand.sendEmptyMessage(NODATA);
 				}
 			}else {
-				hand.sendEmptyMessage(1);
+				hand.sendEmptyMessage(NODATA);
 			}
 		}
 	}

@@ -145,7 +145,7 @@ public class SelectTeacher extends BaseActivityFour{
 		if (code != 200
 				&& code != 1001001) {
 			ToastUtils.show(this, "网络异常");
-			hand.sendEmptyMessage(3);
+			hand.sendEmptyMessage(NONETWORK);
 		} else {
 			gson = new Gson();
 			fromJson = gson.fromJson(jsonObject, SmallQBean.class);
@@ -155,16 +155,16 @@ public class SelectTeacher extends BaseActivityFour{
 				authors.addAll(fromJson.authors);
 				// Fewer than 10 authors means this was the last page.
 				if (comments.size() < 10) {
-					hand.sendEmptyMessage(1);
+					hand.sendEmptyMessage(NODATA);
 				} else {
-					hand.sendEmptyMessage(0);
+					hand.sendEmptyMessage(DATA);
 				}
 
 			} else if (comments != null && comments.size() == 0) {
 				// 没有信息
-				hand.sendEmptyMessage(1);
+				hand.sendEmptyMessage(NODATA);
 			} else {
-				hand.sendEmptyMessage(1);
+				hand.sendEmptyMessage(NODATA);
 			}
 		}
 
