@@ -111,8 +111,7 @@ public class AttentionDBManager
 	private Cursor ExecSQLForCursor(String sql, String[] args) 
 	{
 		
-		Cursor c = db.rawQuery(sql, args); 
-		return c;
+		return db.rawQuery(sql, args);
 		
 		
 	}

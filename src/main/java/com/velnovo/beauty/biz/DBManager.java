@@ -113,8 +113,7 @@ public class DBManager
 	private Cursor ExecSQLForCursor(String sql, String[] args) 
 	{
 		
-		Cursor c = db.rawQuery(sql, args); 
-		return c;
+		return db.rawQuery(sql, args);
 		
 		
 	}

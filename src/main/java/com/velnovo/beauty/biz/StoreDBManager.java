@@ -114,8 +114,7 @@ public class StoreDBManager
 	private Cursor ExecSQLForCursor(String sql, String[] args) 
 	{
 		
-		Cursor c = db.rawQuery(sql, args); 
-		return c;
+		return db.rawQuery(sql, args);
 		
 		
 	}

@@ -115,8 +115,7 @@ public class MyCommentFragmennt extends BaseFragment implements FirstPageListvie
 	@Override
 	protected String getUrl() {
 		// The initial request always asks for page 0.
-		String format = String.format(GlobConsts.MYCOMMENT,UIUtils.getUserID(),0);
-		return format;
+		return String.format(GlobConsts.MYCOMMENT,UIUtils.getUserID(),0);
 	}
 	@Override
 	protected String getSavaUrl(){

@@ -191,8 +191,7 @@ public class NewMyAwardScoreInfoFragment extends BaseFragmentTwo {
 
     @Override
     protected String getUrl() {
-        String format = String.format(GlobConsts.NEWMYAWARDSCOREINFO, UIUtils.getUserID());
-        return format;
+        return String.format(GlobConsts.NEWMYAWARDSCOREINFO, UIUtils.getUserID());
     }
 
 

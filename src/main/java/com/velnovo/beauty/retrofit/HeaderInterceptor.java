@@ -31,7 +31,6 @@ public class HeaderInterceptor implements Interceptor {
                     .addHeader("X-Device-Id", AppSystemUtil.getDeviceId());
             request = builder.build();
         }
-        Response response = chain.proceed(request);
-        return response;
+        return chain.proceed(request);
     }
 }

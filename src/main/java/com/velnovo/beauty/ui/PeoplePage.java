@@ -141,8 +141,7 @@ public class PeoplePage extends BaseActivity implements FirstPageListview.IFirst
 		client = new AsyncHttpClient();
 		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
 		dbManager = new AttentionDBManager(this);
-		String url = String.format("http://api.example/beauty/data.php?method=mypost&userid=%s", authorId);
-		return url;
+		return String.format("http://api.example/beauty/data.php?method=mypost&userid=%s", authorId);
 	}
 	@Override
 	protected void onDestroy() {

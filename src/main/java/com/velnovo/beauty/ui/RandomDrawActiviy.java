@@ -415,8 +415,7 @@ public class RandomDrawActiviy extends BaseActivityThree implements FirstPageLis
 				listNamePage.append(listCheckId.get(i));
 			}
 		}
-		String format = String.format(GlobConsts.RANDOW_DRAW_LOADMORE, listNamePage.toString(), page);
-		return format;
+		return String.format(GlobConsts.RANDOW_DRAW_LOADMORE, listNamePage.toString(), page);
 	}
 	class RandomPageAdapter extends BaseAdapter{
 		@Override

@@ -161,8 +161,7 @@ public class UIUtils {
     }
 
     public static String getUserId() {
-        String userid = SPUtil.getString("userID");
-        return userid;
+        return SPUtil.getString("userID");
     }
 
     public static boolean hasUserId() {
@@ -174,8 +173,7 @@ public class UIUtils {
     }
 
     public static String getUserPhone() {
-        String phone = SPUtil.getString("userPhone");
-        return phone;
+        return SPUtil.getString("userPhone");
     }
 
     public static void setUserPhone(String phone) {
@@ -195,8 +193,7 @@ public class UIUtils {
     }
 
     public static String getToken() {
-        String token = SPUtil.getString("token");
-        return token;
+        return SPUtil.getString("token");
     }
 
     public static boolean isLogin() {

@@ -91,8 +91,7 @@ public class PlayHeaderHolder extends BaseHolder<Object> {
 	}
 	public int getHeaderBottem() {
 		mRbStars.measure(0, 0);
-		int height1 =  UIUtils.dip2px(46);
-		return height1;
+		return UIUtils.dip2px(46);
 	}
 
 	// With isClick set, only refreshes the button state; otherwise toggles the favorite

@@ -53,8 +53,7 @@ public class AceRankingAdapter  extends RecyclerView.Adapter<AceRankingAdapter.M
         LayoutInflater layoutInflater = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Passing the parent lets the root's layout_ attributes from the XML apply.
         ItemAceRankingViewBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.item_ace_ranking_view, parent, false);
-        MyViewHolder holder = new MyViewHolder(binding);
-        return holder;
+        return new MyViewHolder(binding);
     }
 
     @Override

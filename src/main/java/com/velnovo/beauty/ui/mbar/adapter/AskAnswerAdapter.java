@@ -66,12 +66,10 @@ public class AskAnswerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // width and content height are set here.
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             binding.getRoot().setLayoutParams(lp);
-            HeaderViewHolder holder=new HeaderViewHolder(binding);
-            return holder;
+            return new HeaderViewHolder(binding);
         }else {
             ItemAskAnswerLayoutBinding binding=DataBindingUtil.inflate(layoutInflater,R.layout.item_ask_answer_layout,null,false);
-            ItemViewHolder holder=new ItemViewHolder(binding);
-            return holder;
+            return new ItemViewHolder(binding);
         }
 
     }

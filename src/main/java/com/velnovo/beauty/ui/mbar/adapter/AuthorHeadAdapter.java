@@ -45,8 +45,7 @@ public class AuthorHeadAdapter extends RecyclerView.Adapter<AuthorHeadAdapter.My
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ItemAuthorHeadViewBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.item_author_head_view, null, false);
-        MyViewHolder holder = new MyViewHolder(binding);
-        return holder;
+        return new MyViewHolder(binding);
     }
 
     @Override

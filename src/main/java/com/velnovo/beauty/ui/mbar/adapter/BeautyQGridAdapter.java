@@ -49,8 +49,7 @@ public class BeautyQGridAdapter extends RecyclerView.Adapter<BeautyQGridAdapter.
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ItemBeautyGridLayoutBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.item_beauty_grid_layout, null, false);
-        MyViewHolder holder = new MyViewHolder(binding,parent.getContext());
-        return holder;
+        return new MyViewHolder(binding,parent.getContext());
     }
 
     @Override

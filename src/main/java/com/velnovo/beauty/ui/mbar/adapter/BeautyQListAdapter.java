@@ -57,8 +57,7 @@ public class BeautyQListAdapter extends RecyclerView.Adapter<BeautyQListAdapter.
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ItemBeautyListLayoutBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_beauty_list_layout, null, false);
-        MyViewHolder myViewHolder = new MyViewHolder(binding);
-        return myViewHolder;
+        return new MyViewHolder(binding);
     }
 
     @Override

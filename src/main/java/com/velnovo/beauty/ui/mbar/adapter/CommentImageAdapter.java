@@ -61,8 +61,7 @@ public class CommentImageAdapter extends RecyclerView.Adapter<CommentImageAdapte
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ItemCommentImageViewBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_comment_image_view, null, false);
-        MyViewHolder myViewHolder = new MyViewHolder(binding);
-        return myViewHolder;
+        return new MyViewHolder(binding);
     }
 
     @Override

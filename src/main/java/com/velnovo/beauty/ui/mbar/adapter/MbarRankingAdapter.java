@@ -51,8 +51,7 @@ public class MbarRankingAdapter extends RecyclerView.Adapter<MbarRankingAdapter.
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ItemMbarRankingViewBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_mbar_ranking_view, parent, false);
-        MyViewHolder myViewHolder = new MyViewHolder(binding);
-        return myViewHolder;
+        return new MyViewHolder(binding);
     }
 
     @Override

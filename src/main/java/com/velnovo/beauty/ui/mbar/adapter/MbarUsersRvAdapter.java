@@ -33,8 +33,7 @@ public class MbarUsersRvAdapter extends RecyclerView.Adapter<MbarUsersRvAdapter.
     public MasterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ItemMbarUserViewBinding itemMasterViewBinding = DataBindingUtil.inflate(inflater, R.layout.item_mbar_user_view, null, false);
-        MasterViewHolder masterViewHolder = new MasterViewHolder(itemMasterViewBinding);
-        return masterViewHolder;
+        return new MasterViewHolder(itemMasterViewBinding);
     }
 
     @Override

@@ -61,8 +61,7 @@ public class PostImageAdapter extends RecyclerView.Adapter<PostImageAdapter.MyVi
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ItemPostImageViewBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_post_image_view, null, false);
-        MyViewHolder myViewHolder = new MyViewHolder(binding);
-        return myViewHolder;
+        return new MyViewHolder(binding);
     }
 
     @Override

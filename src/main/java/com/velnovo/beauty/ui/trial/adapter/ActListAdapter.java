@@ -52,8 +52,7 @@ public class ActListAdapter extends RecyclerView.Adapter<ActListAdapter.MyViewHo
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemTrialActBinding mBinding = DataBindingUtil.inflate((LayoutInflater) parent.getContext()
                 .getSystemService(Activity.LAYOUT_INFLATER_SERVICE), R.layout.item_trial_act, null, false);
-        MyViewHolder myViewHolder = new MyViewHolder(mBinding);
-        return myViewHolder;
+        return new MyViewHolder(mBinding);
     }
 
     @Override

@@ -50,8 +50,7 @@ public class ApplicationSectionsAdapter extends RecyclerView.Adapter<Application
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemPostDetailSectionViewBinding mBinding = DataBindingUtil.inflate((LayoutInflater) parent.getContext()
                 .getSystemService(Activity.LAYOUT_INFLATER_SERVICE), R.layout.item_post_detail_section_view, null, false);
-        MyViewHolder myViewHolder = new MyViewHolder(mBinding);
-        return myViewHolder;
+        return new MyViewHolder(mBinding);
     }
 
     @Override

@@ -62,8 +62,7 @@ public class MakeupBoxAdapter extends RecyclerView.Adapter<MakeupBoxAdapter.MyVi
         ItemMakeupBoxViewBinding binding = DataBindingUtil.inflate(
                 (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE),
                 R.layout.item_makeup_box_view, null, false);
-        MyViewHolder holder = new MyViewHolder(binding);
-        return holder;
+        return new MyViewHolder(binding);
     }
 
     @Override

@@ -63,8 +63,7 @@ public class PointsAdapter extends RecyclerView.Adapter<PointsAdapter.MyViewHold
         ItemUserPointViewBinding binding = DataBindingUtil.inflate(
                 (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE),
                 R.layout.item_user_point_view, null, false);
-        MyViewHolder holder = new MyViewHolder(binding);
-        return holder;
+        return new MyViewHolder(binding);
     }
 
     @Override
