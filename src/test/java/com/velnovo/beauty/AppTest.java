@@ -253,7 +253,7 @@ public abstract class AppTest {
         idle();
     }
 
-    /** The start (J1): WelcomeActivity, app/init, the intro pages of a first open, then MainActivity. */
+    /** The start: WelcomeActivity, app/init, the intro pages of a first open, then MainActivity. */
     protected static MainActivity startMain() {
         launch(WelcomeActivity.class);
         waitUntil("app/init", () -> SPUtil.getString("update_address") != null

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J22: delivery addresses: list, add and edit with the province/city/area wheels, default, delete. The screen is tall enough for every row. */
+/** Delivery addresses: list, add and edit with the province/city/area wheels, default, delete. The screen is tall enough for every row. */
 @Config(qualifiers = "h6000dp")
 public class AddressTest extends AppTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J1: the app starts at WelcomeActivity, sends app/init, shows the intro on a first open and lands on the five tabs. */
+/** The app starts at WelcomeActivity, sends app/init, shows the intro on a first open and lands on the five tabs. */
 public class AppStartTest extends AppTest {
 
     @Test

@@ -32,7 +32,7 @@ import java.util.List;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-/** J12 the 美吧 tab; J13 the 美圈 / 晒好物 lists. A tall screen shows whole lists. */
+/** The 美吧 tab; the 美圈 / 晒好物 lists. A tall screen shows whole lists. */
 @Config(qualifiers = "w360dp-h2400dp")
 public class BeautyBarTest extends AppTest {
 
@@ -93,7 +93,7 @@ public class BeautyBarTest extends AppTest {
         waitUntil("page 2", () -> list.getAdapter().getItemCount() == 13);
         View last = barRow(list, 12);
         assertEquals(Arrays.asList("往期潮讯第1期", "550", " 次浏览", "0", " 评论"), shownTexts(last));
-        System.out.println("J12 bar: " + shownTexts(list));
+        System.out.println("bar: " + shownTexts(list));
 
         last.performClick();
         assertEquals(211, ((Post) opened(PostDetailActivity.class).getSerializableExtra("post_detail")).getId());
@@ -115,7 +115,7 @@ public class BeautyBarTest extends AppTest {
 
         BeautyQSunSingsActivity showOff = openLists(bar, R.id.iv_mbar_beauty_sun_sings).get();
         RecyclerView grid = page(showOff, 0);
-        System.out.println("J13 show-off: " + describe(showOff));
+        System.out.println("show-off: " + describe(showOff));
         assertEquals(Arrays.asList("空瓶记：粉底液", "新入手的眼影盘", "敏感肌护肤品清单"), column(grid, 0));
         assertEquals(Arrays.asList("空瓶记：粉底液", "新入手的眼影盘", "这支口红太显白了", "敏感肌护肤品清单"),
                 column(page(showOff, 1), 0));

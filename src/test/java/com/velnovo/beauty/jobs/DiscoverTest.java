@@ -30,10 +30,10 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Arrays;
 import java.util.List;
 
-/** J8 discover by zone / category, J9 masters, J7 search (Discover tab → SearchActivity → SearchResultActivity). */
+/** Discover by zone / category, masters, search (Discover tab → SearchActivity → SearchResultActivity). */
 public class DiscoverTest extends AppTest {
 
-    /** J8: the explorer data fills the Discover tab; a theme zone lists its videos. */
+    /** The explorer data fills the Discover tab; a theme zone lists its videos. */
     @Test
     public void discoverTabShowsExplorerDataAndAZoneListsItsVideos() {
         MainActivity main = openDiscover(false);
@@ -52,7 +52,7 @@ public class DiscoverTest extends AppTest {
         assertTrue(shown.indexOf("敏感肌的温和卸妆") < shown.indexOf("底妆服帖的秘密"));
     }
 
-    /** J8: the category without a name sends an empty tag: header "全部", every video, ten a page. */
+    /** The category without a name sends an empty tag: header "全部", every video, ten a page. */
     @Test
     public void unnamedCategoryListsAllVideosPaged() {
         MainActivity main = openDiscover(false);
@@ -65,7 +65,7 @@ public class DiscoverTest extends AppTest {
         waitUntil("the second page", () -> list.getAdapter().getItemCount() == 15);
     }
 
-    /** J9: Discover → masters area lists the masters by fans; a master opens the user home. */
+    /** Discover → masters area lists the masters by fans; a master opens the user home. */
     @Test
     public void mastersAreaOpensAMastersHome() {
         MainActivity main = openDiscover(false);
@@ -87,7 +87,7 @@ public class DiscoverTest extends AppTest {
         waitUntil("Coco's home", () -> shownTexts(home.getWindow().getDecorView()).contains("Coco美妆"));
     }
 
-    /** J7: hot words and history in SearchActivity; a submitted keyword lists the matching videos, paged. */
+    /** Hot words and history in SearchActivity; a submitted keyword lists the matching videos, paged. */
     @Test
     public void searchShowsMatchesPagedAndKeepsHistory() {
         MainActivity main = openDiscover(false);
@@ -134,7 +134,7 @@ public class DiscoverTest extends AppTest {
         assertEquals(View.GONE, search.findViewById(R.id.TagFlowLayoutHistory).getVisibility());
     }
 
-    /** J7: an empty query is not submitted; a keyword nothing matches shows the no-data view. */
+    /** An empty query is not submitted; a keyword nothing matches shows the no-data view. */
     @Test
     public void emptyQueryDoesNothingAndNoMatchShowsNoData() {
         MainActivity main = openDiscover(false);

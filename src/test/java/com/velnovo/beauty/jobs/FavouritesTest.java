@@ -20,7 +20,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** J27: my favourites: a tap plays one, a swipe deletes one. */
+/** My favourites: a tap plays one, a swipe deletes one. */
 public class FavouritesTest extends AppTest {
 
     @Test

@@ -28,7 +28,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** J2 home feed (hot and following tabs), J3 BeautyInActivity, J4 RandomDrawActivity. */
+/** The home feed (hot and following tabs), BeautyInActivity, RandomDrawActivity. */
 public class HomeFeedTest extends AppTest {
 
     /** The five home banners (they turn on their own) once loaded; taps the one at that place. */

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J17: logging in from the Me tab by phone code, e-mail, QQ, Weibo and WeChat. */
+/** Logging in from the Me tab by phone code, e-mail, QQ, Weibo and WeChat. */
 public class LoginTest extends AppTest {
 
     /** Me tab → the login screen. */

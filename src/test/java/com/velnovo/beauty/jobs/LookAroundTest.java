@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.math.BigDecimal;
 
-/** J5: look around; watch time earns the daily video red packet, credited to the wallet. */
+/** Look around; watch time earns the daily video red packet, credited to the wallet. */
 public class LookAroundTest extends AppTest {
 
     @Before

@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** J26: the makeup box: the products I added from videos → the videos using one → playing one. */
+/** The makeup box: the products I added from videos → the videos using one → playing one. */
 public class MakeupBoxTest extends AppTest {
 
     @Test

@@ -27,7 +27,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.net.URLEncoder;
 import java.util.List;
 
-/** J30: the Me page's news icon → my messages: unread marks and the reply, like, fans and notice lists. */
+/** The Me page's news icon → my messages: unread marks and the reply, like, fans and notice lists. */
 public class MessagesTest extends AppTest {
 
     /** User 10002 comments on a post through the stand-in's route. */

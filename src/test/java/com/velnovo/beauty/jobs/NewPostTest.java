@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 /**
- * J15: posting in the beauty bar. Pictures come from the device's Pictures folder through the
+ * Posting in the beauty bar. Pictures come from the device's Pictures folder through the
  * image picker, photos from the camera stand-in; each is uploaded, then the post is created.
  */
 public class NewPostTest extends AppTest {

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J21: trial, mall and points orders; an order's detail; paying by WeChat or Alipay (both stand-ins
+ * Trial, mall and points orders; an order's detail; paying by WeChat or Alipay (both stand-ins
  * answer unpaid). The screen is tall enough for every row.
  */
 @Config(qualifiers = "h6000dp")
@@ -176,7 +176,7 @@ public class OrdersTest extends AppTest {
         assertTrue(shows(detail, "已签收"));
     }
 
-    /** Me → 积分商城 (J24; its page: WebPagesTest) → the points orders tab. */
+    /** Me → 积分商城 (its page: WebPagesTest) → the points orders tab. */
     @Test
     public void pointsOrdersOpenTheirDetail() {
         openMe().findViewById(R.id.ll_integral).performClick();

@@ -22,7 +22,7 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.List;
 
-/** J24: the daily sign-in (it leads to the points mall), the points log; the mall's orders are in OrdersTest. */
+/** The daily sign-in (it leads to the points mall), the points log; the mall's orders are in OrdersTest. */
 public class PointsTest extends AppTest {
 
     /** The day's first open of the Me tab opens the sign-in; signing in adds the day's 2 points in the stand-in. */

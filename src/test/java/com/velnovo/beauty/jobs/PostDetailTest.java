@@ -44,7 +44,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-/** J16: a post's page with its comments; what its reader and its author can do there. */
+/** A post's page with its comments; what its reader and its author can do there. */
 public class PostDetailTest extends AppTest {
 
     @Test

@@ -24,7 +24,7 @@ import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 
-/** J25: the profile: nickname and signature, the avatar, the delivery addresses link. */
+/** The profile: nickname and signature, the avatar, the delivery addresses link. */
 public class ProfileTest extends AppTest {
 
     @Test

@@ -28,7 +28,7 @@ import java.util.stream.Collectors;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** J33: the JPush stand-in's broadcasts and connectivity changes reach the receivers the manifest declares. */
+/** The JPush stand-in's broadcasts and connectivity changes reach the receivers the manifest declares. */
 public class PushTest extends AppTest {
 
     static List<String> logged(String tag) {

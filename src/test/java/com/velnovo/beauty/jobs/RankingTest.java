@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J14: 爱问答, the best answerers (高手榜), the active and points rankings. A tall screen shows whole lists. */
+/** 爱问答, the best answerers (高手榜), the active and points rankings. A tall screen shows whole lists. */
 @Config(qualifiers = "w360dp-h2400dp")
 public class RankingTest extends AppTest {
 
@@ -85,7 +85,7 @@ public class RankingTest extends AppTest {
         // 高手榜: the user's own row first, then the ranking by best answers
         AceRankingActivity ace = openBestAnswerers(questions);
         List<List<String>> aces = rows(shownList(ace.getWindow().getDecorView()), 0);
-        System.out.println("J14 best answerers: " + aces);
+        System.out.println("best answerers: " + aces);
         assertEquals(Arrays.asList("小美", "Lv2", "最佳答案0"), aces.get(0));
         assertEquals(Arrays.asList("1", "王老师", "Lv5", "最佳答案1"), aces.get(1));
         ((RecyclerView) ace.findViewById(R.id.LoadMoreRecyclerView)).getChildAt(1).performClick();
@@ -100,7 +100,7 @@ public class RankingTest extends AppTest {
         ViewPager pager = ranking.findViewById(R.id.BeautyViewPager);
         RecyclerView active = shownList(((HomeFragPageAdapter) pager.getAdapter()).getItem(0).getView());
         RecyclerView points = shownList(((HomeFragPageAdapter) pager.getAdapter()).getItem(1).getView());
-        System.out.println("J14 active: " + rows(active, 0) + " points: " + rows(points, 0));
+        System.out.println("active: " + rows(active, 0) + " points: " + rows(points, 0));
         assertEquals(Arrays.asList("1", "Coco美妆", "发帖5"), rows(active, 0).get(0));
         assertEquals(Arrays.asList("2", "Coco美妆", "成长值1210"), rows(points, 0).get(1));
         points.getChildAt(0).performClick();

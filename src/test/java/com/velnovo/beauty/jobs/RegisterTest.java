@@ -19,7 +19,7 @@ import com.velnovo.beauty.utils.SPUtil;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J18: registering from the login screen; the new user's red packet is shown on the home screen. */
+/** Registering from the login screen; the new user's red packet is shown on the home screen. */
 public class RegisterTest extends AppTest {
 
     @Test

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** J29: Me ⚙ → settings: about (version check, intro; its share is in ShareTest), feedback, bind/change phone, help, logout. */
+/** Me ⚙ → settings: about (version check, intro; its share is in ShareTest), feedback, bind/change phone, help, logout. */
 public class SettingsTest extends AppTest {
 
     static SettingActivity openSettings(MainActivity main) {

@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-/** J31: the share dialog from a post, a web page and the about screen; completed shares are reported to the stand-in. */
+/** The share dialog from a post, a web page and the about screen; completed shares are reported to the stand-in. */
 public class ShareTest extends AppTest {
 
     /** The share dialog the app opened last. */

@@ -18,7 +18,7 @@ import com.velnovo.beauty.utils.SPUtil;
 
 import org.junit.Test;
 
-/** J28: the nine-question skin test and the makeup that suits its answers. */
+/** The nine-question skin test and the makeup that suits its answers. */
 public class SkinTestTest extends AppTest {
 
     /** Single choice keeps the last tap, multiple choice toggles; the answers go to the stand-in, best match first. */

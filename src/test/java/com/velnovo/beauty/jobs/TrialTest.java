@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * J19 (the trial tab, a trial's detail, applying with an address) and J20 (my applications; the
+ * The trial tab, a trial's detail, applying with an address, and my applications (the
  * report form and the featured reports are in NewPostTest and PostDetailTest). The screen is tall
  * enough for every row.
  */

@@ -27,7 +27,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.List;
 
-/** J1's update dialog: app/init tells of version 1.1; the home page offers it once a day and downloads it. */
+/** The start's update dialog: app/init tells of version 1.1; the home page offers it once a day and downloads it. */
 public class UpdateDialogTest extends AppTest {
 
     static Dialog shownDialogWith(String text) {

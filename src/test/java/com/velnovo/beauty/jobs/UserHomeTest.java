@@ -23,10 +23,10 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.List;
 
-/** J10 user home with follow / unfollow, J11 Me → the users I follow. */
+/** A user home with follow / unfollow; Me → the users I follow. */
 public class UserHomeTest extends AppTest {
 
-    /** J10: a master's home has the Videos and Activity tabs; follow and unfollow change the stand-in's fans count. */
+    /** A master's home has the Videos and Activity tabs; follow and unfollow change the stand-in's fans count. */
     @Test
     public void followAndUnfollowAMasterChangeTheFansCount() {
         MainActivity main = DiscoverTest.openDiscover(true);
@@ -55,7 +55,7 @@ public class UserHomeTest extends AppTest {
         assertEquals("430", fans(openHome("Mia造型")));
     }
 
-    /** J10: my own home (Me → my home page) has only the Activity tab and no follow button. */
+    /** My own home (Me → my home page) has only the Activity tab and no follow button. */
     @Test
     public void myOwnHomeHasOnlyActivityAndNoFollowButton() {
         MainActivity main = openMe();
@@ -69,7 +69,7 @@ public class UserHomeTest extends AppTest {
         assertTrue(shownTexts(posts).contains("眼线总是画歪怎么办？"));
     }
 
-    /** J10: following needs a login; logged out the button opens the login screen. */
+    /** Following needs a login; logged out the button opens the login screen. */
     @Test
     public void followWhenLoggedOutOpensLogin() {
         MainActivity main = DiscoverTest.openDiscover(false);
@@ -80,7 +80,7 @@ public class UserHomeTest extends AppTest {
         assertEquals("关注", followButton(home).getText().toString());
     }
 
-    /** J11: Me → follows lists the users I follow, newest first; one opens its home, shown as followed. */
+    /** Me → follows lists the users I follow, newest first; one opens its home, shown as followed. */
     @Test
     public void myFollowsListOpensAFollowedUsersHome() {
         MainActivity main = openMe();

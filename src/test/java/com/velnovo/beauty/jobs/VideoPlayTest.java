@@ -42,7 +42,7 @@ import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.List;
 
-/** J6: a makeup video opened from a home feed card: playback, steps, products, comments, share, red packet. */
+/** A makeup video opened from a home feed card: playback, steps, products, comments, share, red packet. */
 public class VideoPlayTest extends AppTest {
 
     private VideoPlayActivity video;

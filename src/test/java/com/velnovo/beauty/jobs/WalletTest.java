@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-/** J23: the wallet (balance and paged history), withdrawal to phone credit or Alipay. */
+/** The wallet (balance and paged history), withdrawal to phone credit or Alipay. */
 public class WalletTest extends AppTest {
 
     /** A new user logs in through the login screen: the stand-in's new-user red packet is the balance, too low to withdraw. */
@@ -86,7 +86,7 @@ public class WalletTest extends AppTest {
         openWallet(main, "¥7.40");
     }
 
-    /** J23: the history lists the red packets and withdrawals newest first, ten a page, the rest on scrolling. */
+    /** The history lists the red packets and withdrawals newest first, ten a page, the rest on scrolling. */
     @Test
     public void theHistoryIsPaged() {
         UserWalletActivity wallet = openWallet(openMe(), "¥27.40");
@@ -102,7 +102,7 @@ public class WalletTest extends AppTest {
         assertTrue(shownTexts(rows).containsAll(Arrays.asList("注册红包", "+5.88")));
     }
 
-    /** J23: Alipay takes 20 to 100 to an account that is a phone number or an e-mail; the stand-in refuses more than the balance. */
+    /** Alipay takes 20 to 100 to an account that is a phone number or an e-mail; the stand-in refuses more than the balance. */
     @Test
     public void alipayChecksAccountAndAmountAndTheStandInTheBalance() {
         WithdrawActivity withdraw = withdraw(openWallet(openMe(), "¥27.40"), "支付宝");

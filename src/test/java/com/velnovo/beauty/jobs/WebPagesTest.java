@@ -22,7 +22,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** J32: in-app web pages: the address asked of the WebView, the cart's delete toggle, the link schemes, back. */
+/** In-app web pages: the address asked of the WebView, the cart's delete toggle, the link schemes, back. */
 public class WebPagesTest extends AppTest {
 
     /** The page as the stand-in serves it for the address the app asked the WebView to load (its host stands for the stand-in). */
