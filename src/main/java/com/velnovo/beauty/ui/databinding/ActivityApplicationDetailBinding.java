@@ -433,7 +433,7 @@ public class ActivityApplicationDetailBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityApplicationDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityApplicationDetailBinding)DataBindingUtil.<ActivityApplicationDetailBinding>inflate(inflater, R.layout.activity_application_detail, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityApplicationDetailBinding>inflate(inflater, R.layout.activity_application_detail, root, attachToRoot, bindingComponent);
     }
     public static ActivityApplicationDetailBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

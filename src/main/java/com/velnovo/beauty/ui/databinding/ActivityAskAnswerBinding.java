@@ -146,7 +146,7 @@ public class ActivityAskAnswerBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityAskAnswerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityAskAnswerBinding)DataBindingUtil.<ActivityAskAnswerBinding>inflate(inflater, R.layout.activity_ask_answer, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityAskAnswerBinding>inflate(inflater, R.layout.activity_ask_answer, root, attachToRoot, bindingComponent);
     }
     public static ActivityAskAnswerBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -144,7 +144,7 @@ public class ActivityAskAuthorBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityAskAuthorBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityAskAuthorBinding)DataBindingUtil.<ActivityAskAuthorBinding>inflate(inflater, R.layout.activity_ask_author, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityAskAuthorBinding>inflate(inflater, R.layout.activity_ask_author, root, attachToRoot, bindingComponent);
     }
     public static ActivityAskAuthorBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

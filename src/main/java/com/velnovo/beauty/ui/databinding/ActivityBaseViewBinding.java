@@ -217,7 +217,7 @@ public class ActivityBaseViewBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityBaseViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityBaseViewBinding)DataBindingUtil.<ActivityBaseViewBinding>inflate(inflater, R.layout.activity_base_view, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityBaseViewBinding>inflate(inflater, R.layout.activity_base_view, root, attachToRoot, bindingComponent);
     }
     public static ActivityBaseViewBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

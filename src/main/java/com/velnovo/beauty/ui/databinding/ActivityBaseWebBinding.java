@@ -316,7 +316,7 @@ public class ActivityBaseWebBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityBaseWebBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityBaseWebBinding)DataBindingUtil.<ActivityBaseWebBinding>inflate(inflater, R.layout.activity_base_web, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityBaseWebBinding>inflate(inflater, R.layout.activity_base_web, root, attachToRoot, bindingComponent);
     }
     public static ActivityBaseWebBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

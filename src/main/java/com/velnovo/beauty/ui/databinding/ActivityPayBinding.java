@@ -324,7 +324,7 @@ public class ActivityPayBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static ActivityPayBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityPayBinding)android.databinding.DataBindingUtil.<ActivityPayBinding>inflate(inflater, com.velnovo.beauty.ui.R.layout.activity_pay, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivityPayBinding>inflate(inflater, com.velnovo.beauty.ui.R.layout.activity_pay, root, attachToRoot, bindingComponent);
     }
     public static ActivityPayBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -211,7 +211,7 @@ public class ActivityPointsBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static ActivityPointsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityPointsBinding)android.databinding.DataBindingUtil.<ActivityPointsBinding>inflate(inflater, com.velnovo.beauty.ui.R.layout.activity_points, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivityPointsBinding>inflate(inflater, com.velnovo.beauty.ui.R.layout.activity_points, root, attachToRoot, bindingComponent);
     }
     public static ActivityPointsBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -113,7 +113,7 @@ public class ActivityRankingBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityRankingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityRankingBinding)DataBindingUtil.<ActivityRankingBinding>inflate(inflater, R.layout.activity_ranking, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityRankingBinding>inflate(inflater, R.layout.activity_ranking, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityRankingBinding inflate(@NonNull LayoutInflater inflater) {

@@ -208,7 +208,7 @@ public class ActivitySignInBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivitySignInBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivitySignInBinding)DataBindingUtil.<ActivitySignInBinding>inflate(inflater, R.layout.activity_sign_in, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivitySignInBinding>inflate(inflater, R.layout.activity_sign_in, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivitySignInBinding inflate(@NonNull LayoutInflater inflater) {

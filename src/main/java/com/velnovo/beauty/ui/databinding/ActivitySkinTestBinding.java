@@ -193,7 +193,7 @@ public class ActivitySkinTestBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivitySkinTestBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivitySkinTestBinding)DataBindingUtil.<ActivitySkinTestBinding>inflate(inflater, R.layout.activity_skin_test, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivitySkinTestBinding>inflate(inflater, R.layout.activity_skin_test, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivitySkinTestBinding inflate(@NonNull LayoutInflater inflater) {

@@ -181,7 +181,7 @@ public class BaseLoadingViewBinding extends android.databinding.ViewDataBinding 
 
 
     public static BaseLoadingViewBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (BaseLoadingViewBinding)android.databinding.DataBindingUtil.<BaseLoadingViewBinding>inflate(inflater, R.layout.base_loading_view, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<BaseLoadingViewBinding>inflate(inflater, R.layout.base_loading_view, root, attachToRoot, bindingComponent);
     }
     public static BaseLoadingViewBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -74,7 +74,7 @@ public class DemoFilterEditorBinding extends android.databinding.ViewDataBinding
 
 
     public static DemoFilterEditorBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (DemoFilterEditorBinding)android.databinding.DataBindingUtil.<DemoFilterEditorBinding>inflate(inflater, R.layout.demo_filter_editor, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<DemoFilterEditorBinding>inflate(inflater, R.layout.demo_filter_editor, root, attachToRoot, bindingComponent);
     }
     public static DemoFilterEditorBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

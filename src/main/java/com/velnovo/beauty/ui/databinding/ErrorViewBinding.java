@@ -215,7 +215,7 @@ public class ErrorViewBinding extends android.databinding.ViewDataBinding  {
 
 
     public static ErrorViewBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ErrorViewBinding)android.databinding.DataBindingUtil.<ErrorViewBinding>inflate(inflater, R.layout.error_view, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ErrorViewBinding>inflate(inflater, R.layout.error_view, root, attachToRoot, bindingComponent);
     }
     public static ErrorViewBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -554,7 +554,7 @@ public class FragmentUserPageBinding extends android.databinding.ViewDataBinding
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static FragmentUserPageBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (FragmentUserPageBinding)android.databinding.DataBindingUtil.<FragmentUserPageBinding>inflate(inflater, R.layout.fragment_user_page, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<FragmentUserPageBinding>inflate(inflater, R.layout.fragment_user_page, root, attachToRoot, bindingComponent);
     }
     public static FragmentUserPageBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

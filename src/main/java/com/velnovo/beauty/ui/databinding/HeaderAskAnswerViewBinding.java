@@ -142,7 +142,7 @@ public class HeaderAskAnswerViewBinding extends android.databinding.ViewDataBind
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static HeaderAskAnswerViewBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (HeaderAskAnswerViewBinding)android.databinding.DataBindingUtil.<HeaderAskAnswerViewBinding>inflate(inflater, R.layout.header_ask_answer_view, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<HeaderAskAnswerViewBinding>inflate(inflater, R.layout.header_ask_answer_view, root, attachToRoot, bindingComponent);
     }
     public static HeaderAskAnswerViewBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

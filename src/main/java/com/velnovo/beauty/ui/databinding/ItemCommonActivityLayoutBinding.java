@@ -213,7 +213,7 @@ public class ItemCommonActivityLayoutBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static ItemCommonActivityLayoutBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ItemCommonActivityLayoutBinding)android.databinding.DataBindingUtil.<ItemCommonActivityLayoutBinding>inflate(inflater, com.velnovo.beauty.ui.R.layout.item_common_activity_layout, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ItemCommonActivityLayoutBinding>inflate(inflater, com.velnovo.beauty.ui.R.layout.item_common_activity_layout, root, attachToRoot, bindingComponent);
     }
     public static ItemCommonActivityLayoutBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -340,7 +340,7 @@ public class ItemCommonVideoLayoutBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static ItemCommonVideoLayoutBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ItemCommonVideoLayoutBinding)android.databinding.DataBindingUtil.<ItemCommonVideoLayoutBinding>inflate(inflater, com.velnovo.beauty.ui.R.layout.item_common_video_layout, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ItemCommonVideoLayoutBinding>inflate(inflater, com.velnovo.beauty.ui.R.layout.item_common_video_layout, root, attachToRoot, bindingComponent);
     }
     public static ItemCommonVideoLayoutBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

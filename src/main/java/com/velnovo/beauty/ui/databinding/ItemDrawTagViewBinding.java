@@ -109,7 +109,7 @@ public class ItemDrawTagViewBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static ItemDrawTagViewBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ItemDrawTagViewBinding)android.databinding.DataBindingUtil.<ItemDrawTagViewBinding>inflate(inflater, com.velnovo.beauty.ui.R.layout.item_draw_tag_view, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ItemDrawTagViewBinding>inflate(inflater, com.velnovo.beauty.ui.R.layout.item_draw_tag_view, root, attachToRoot, bindingComponent);
     }
     public static ItemDrawTagViewBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

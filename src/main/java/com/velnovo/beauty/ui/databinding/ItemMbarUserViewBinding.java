@@ -169,7 +169,7 @@ public class ItemMbarUserViewBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemMbarUserViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemMbarUserViewBinding)DataBindingUtil.<ItemMbarUserViewBinding>inflate(inflater, R.layout.item_mbar_user_view, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemMbarUserViewBinding>inflate(inflater, R.layout.item_mbar_user_view, root, attachToRoot, bindingComponent);
     }
     public static ItemMbarUserViewBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

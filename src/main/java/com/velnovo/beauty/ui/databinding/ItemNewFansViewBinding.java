@@ -252,7 +252,7 @@ public class ItemNewFansViewBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemNewFansViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemNewFansViewBinding)DataBindingUtil.<ItemNewFansViewBinding>inflate(inflater, R.layout.item_new_fans_view, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemNewFansViewBinding>inflate(inflater, R.layout.item_new_fans_view, root, attachToRoot, bindingComponent);
     }
     public static ItemNewFansViewBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

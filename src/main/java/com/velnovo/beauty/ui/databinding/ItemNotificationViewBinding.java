@@ -194,7 +194,7 @@ public class ItemNotificationViewBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemNotificationViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemNotificationViewBinding)DataBindingUtil.<ItemNotificationViewBinding>inflate(inflater, R.layout.item_notification_view, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemNotificationViewBinding>inflate(inflater, R.layout.item_notification_view, root, attachToRoot, bindingComponent);
     }
     public static ItemNotificationViewBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

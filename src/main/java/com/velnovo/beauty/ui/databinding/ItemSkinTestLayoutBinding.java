@@ -219,7 +219,7 @@ public class ItemSkinTestLayoutBinding extends ViewDataBinding {
     }
 
     public static ItemSkinTestLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemSkinTestLayoutBinding) DataBindingUtil.<ItemSkinTestLayoutBinding>inflate(inflater, com.velnovo.beauty.ui.R.layout.item_skin_test_layout, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemSkinTestLayoutBinding>inflate(inflater, com.velnovo.beauty.ui.R.layout.item_skin_test_layout, root, attachToRoot, bindingComponent);
     }
 
     public static ItemSkinTestLayoutBinding inflate(LayoutInflater inflater) {

@@ -166,7 +166,7 @@ public class ItemTrackingLayoutBinding extends ViewDataBinding {
     }
 
     public static ItemTrackingLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemTrackingLayoutBinding) DataBindingUtil.<ItemTrackingLayoutBinding>inflate(inflater, com.velnovo.beauty.ui.R.layout.item_tracking_layout, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemTrackingLayoutBinding>inflate(inflater, com.velnovo.beauty.ui.R.layout.item_tracking_layout, root, attachToRoot, bindingComponent);
     }
 
     public static ItemTrackingLayoutBinding inflate(LayoutInflater inflater) {

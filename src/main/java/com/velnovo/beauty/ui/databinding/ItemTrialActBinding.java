@@ -311,7 +311,7 @@ public class ItemTrialActBinding extends ViewDataBinding {
     }
 
     public static ItemTrialActBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemTrialActBinding) DataBindingUtil.<ItemTrialActBinding>inflate(inflater, com.velnovo.beauty.ui.R.layout.item_trial_act, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemTrialActBinding>inflate(inflater, com.velnovo.beauty.ui.R.layout.item_trial_act, root, attachToRoot, bindingComponent);
     }
 
     public static ItemTrialActBinding inflate(LayoutInflater inflater) {

@@ -211,7 +211,7 @@ public class ItemUserOrderProductBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemUserOrderProductBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemUserOrderProductBinding)DataBindingUtil.<ItemUserOrderProductBinding>inflate(inflater, com.velnovo.beauty.ui.R.layout.item_user_order_product, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemUserOrderProductBinding>inflate(inflater, com.velnovo.beauty.ui.R.layout.item_user_order_product, root, attachToRoot, bindingComponent);
     }
     public static ItemUserOrderProductBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -316,7 +316,7 @@ public class ItemUserOrdersBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemUserOrdersBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemUserOrdersBinding)DataBindingUtil.<ItemUserOrdersBinding>inflate(inflater, com.velnovo.beauty.ui.R.layout.item_user_orders, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemUserOrdersBinding>inflate(inflater, com.velnovo.beauty.ui.R.layout.item_user_orders, root, attachToRoot, bindingComponent);
     }
     public static ItemUserOrdersBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -286,7 +286,7 @@ public class ItemVideoProductBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemVideoProductBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemVideoProductBinding)DataBindingUtil.<ItemVideoProductBinding>inflate(inflater, com.velnovo.beauty.ui.R.layout.item_video_product, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemVideoProductBinding>inflate(inflater, com.velnovo.beauty.ui.R.layout.item_video_product, root, attachToRoot, bindingComponent);
     }
     public static ItemVideoProductBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -198,7 +198,7 @@ public class ItemVideoShouldLikesBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemVideoShouldLikesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemVideoShouldLikesBinding)DataBindingUtil.<ItemVideoShouldLikesBinding>inflate(inflater, com.velnovo.beauty.ui.R.layout.item_video_should_likes, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemVideoShouldLikesBinding>inflate(inflater, com.velnovo.beauty.ui.R.layout.item_video_should_likes, root, attachToRoot, bindingComponent);
     }
     public static ItemVideoShouldLikesBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

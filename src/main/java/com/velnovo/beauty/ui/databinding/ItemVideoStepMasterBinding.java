@@ -208,7 +208,7 @@ public class ItemVideoStepMasterBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemVideoStepMasterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemVideoStepMasterBinding)DataBindingUtil.<ItemVideoStepMasterBinding>inflate(inflater, com.velnovo.beauty.ui.R.layout.item_video_step_master, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemVideoStepMasterBinding>inflate(inflater, com.velnovo.beauty.ui.R.layout.item_video_step_master, root, attachToRoot, bindingComponent);
     }
     public static ItemVideoStepMasterBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -176,7 +176,7 @@ public class ItemVideoStepNormalBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemVideoStepNormalBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemVideoStepNormalBinding)DataBindingUtil.<ItemVideoStepNormalBinding>inflate(inflater, R.layout.item_video_step_normal, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemVideoStepNormalBinding>inflate(inflater, R.layout.item_video_step_normal, root, attachToRoot, bindingComponent);
     }
     public static ItemVideoStepNormalBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

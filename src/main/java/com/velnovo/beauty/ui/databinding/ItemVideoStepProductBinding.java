@@ -161,7 +161,7 @@ public class ItemVideoStepProductBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemVideoStepProductBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemVideoStepProductBinding)DataBindingUtil.<ItemVideoStepProductBinding>inflate(inflater, R.layout.item_video_step_product, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemVideoStepProductBinding>inflate(inflater, R.layout.item_video_step_product, root, attachToRoot, bindingComponent);
     }
     public static ItemVideoStepProductBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

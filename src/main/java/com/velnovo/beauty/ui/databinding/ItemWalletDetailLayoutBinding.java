@@ -225,7 +225,7 @@ public class ItemWalletDetailLayoutBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemWalletDetailLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemWalletDetailLayoutBinding)DataBindingUtil.<ItemWalletDetailLayoutBinding>inflate(inflater, R.layout.item_wallet_detail_layout, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemWalletDetailLayoutBinding>inflate(inflater, R.layout.item_wallet_detail_layout, root, attachToRoot, bindingComponent);
     }
     public static ItemWalletDetailLayoutBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -44,7 +44,7 @@ public class MbarActiveUserViewBinding extends ViewDataBinding {
     }
 
     public static MbarActiveUserViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (MbarActiveUserViewBinding) DataBindingUtil.<MbarActiveUserViewBinding>inflate(inflater, R.layout.mbar_active_user_view, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<MbarActiveUserViewBinding>inflate(inflater, R.layout.mbar_active_user_view, root, attachToRoot, bindingComponent);
     }
 
     public static MbarActiveUserViewBinding inflate(@NonNull LayoutInflater inflater) {

@@ -186,7 +186,7 @@ public class NoDataViewBinding extends ViewDataBinding {
 
     @NonNull
     public static NoDataViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (NoDataViewBinding) DataBindingUtil.<NoDataViewBinding>inflate(inflater, R.layout.no_data_view, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<NoDataViewBinding>inflate(inflater, R.layout.no_data_view, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -186,7 +186,7 @@ public class NotLoginViewBinding extends ViewDataBinding {
 
     @NonNull
     public static NotLoginViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (NotLoginViewBinding) DataBindingUtil.<NotLoginViewBinding>inflate(inflater, R.layout.not_login_view, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<NotLoginViewBinding>inflate(inflater, R.layout.not_login_view, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

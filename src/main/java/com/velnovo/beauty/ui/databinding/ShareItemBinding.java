@@ -142,7 +142,7 @@ public class ShareItemBinding extends ViewDataBinding {
 
     @NonNull
     public static ShareItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ShareItemBinding) DataBindingUtil.<ShareItemBinding>inflate(inflater, R.layout.share_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ShareItemBinding>inflate(inflater, R.layout.share_item, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -511,7 +511,7 @@ public class ViewBeautyMediaControllerBinding extends android.databinding.ViewDa
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ViewBeautyMediaControllerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ViewBeautyMediaControllerBinding)android.databinding.DataBindingUtil.<ViewBeautyMediaControllerBinding>inflate(inflater, com.velnovo.beauty.ui.R.layout.view_beauty_media_controller, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ViewBeautyMediaControllerBinding>inflate(inflater, com.velnovo.beauty.ui.R.layout.view_beauty_media_controller, root, attachToRoot, bindingComponent);
     }
     public static ViewBeautyMediaControllerBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

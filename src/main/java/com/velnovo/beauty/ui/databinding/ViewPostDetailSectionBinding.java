@@ -74,7 +74,7 @@ public class ViewPostDetailSectionBinding extends android.databinding.ViewDataBi
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ViewPostDetailSectionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ViewPostDetailSectionBinding)android.databinding.DataBindingUtil.<ViewPostDetailSectionBinding>inflate(inflater, com.velnovo.beauty.ui.R.layout.view_post_detail_section, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ViewPostDetailSectionBinding>inflate(inflater, com.velnovo.beauty.ui.R.layout.view_post_detail_section, root, attachToRoot, bindingComponent);
     }
     public static ViewPostDetailSectionBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
