@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.velnovo.beauty.adapter.CircleImageView;
 import com.velnovo.beauty.bean.Comments1;
-import com.velnovo.beauty.bean.PeoplePageAuthorBean;
+import com.velnovo.beauty.ui.PeoplePageAuthor;
 import com.velnovo.beauty.ui.R;
 import com.velnovo.beauty.util.BitmapUtil;
 import com.velnovo.beauty.util.StringUrlUtils;
@@ -96,7 +96,7 @@ public class NewCommentHolder extends BaseHolder<Object> {
 				// This reads the field at click time, so it uses whichever comment was bound most
 				// recently.
 				String authorId = data.author.id;
-				Intent intent1 = new Intent(activity, PeoplePageAuthorBean.class);
+				Intent intent1 = new Intent(activity, PeoplePageAuthor.class);
 				Bundle bundle1 = new Bundle();
 				// The author id is passed under the key "authorObj".
 				bundle1.putString("authorObj", authorId);
