@@ -50,6 +50,12 @@ public class RedBagViewModel extends LoadingViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BeautySubscriber<Object>(getActivityBaseViewBinding()) {
                     @Override
+                    public void onError(Throwable e) {
+                        dialog.dismiss();
+                        super.onError(e);
+                    }
+
+                    @Override
                     public void onNext(Object object) {
                         // Closed before the null check, so it goes away for any emitted value.
                         dialog.dismiss();
