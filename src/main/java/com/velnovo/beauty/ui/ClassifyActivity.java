@@ -503,7 +503,7 @@ public class ClassifyActivity extends BaseActivity implements
 							String poster = dailys.get(position).getPoster();
 							String content = dailys.get(position).getContent();
 							String title = dailys.get(position).getTitle();
-							Intent intent = null;
+							Intent intent = new Intent(context, TopicsActivity.class);
 							Bundle bundle = new Bundle();
 							bundle.putString("tag", tag);
 							bundle.putString("poster", poster);
