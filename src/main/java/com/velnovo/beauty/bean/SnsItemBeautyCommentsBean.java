@@ -11,6 +11,7 @@ public class SnsItemBeautyCommentsBean implements Serializable {
 	private String authorId;
 	private String authorNickName;
 	private String authorAuthor;
+	private String role;
 	private String parent;
 	private String parentId;
 	private String parentNickName;
@@ -47,6 +48,14 @@ public class SnsItemBeautyCommentsBean implements Serializable {
 
 	public void setAuthorAuthor(String authorAuthor) {
 		this.authorAuthor = authorAuthor;
+	}
+
+	public String getRole() {
+		return role;
+	}
+
+	public void setRole(String role) {
+		this.role = role;
 	}
 
 	public String getParent() {

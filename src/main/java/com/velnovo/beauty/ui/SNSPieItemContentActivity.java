@@ -98,7 +98,7 @@ public class SNSPieItemContentActivity extends Activity implements
 	public ArrayList<ZanInfo> infoList;
 	private int lickedCount;
 	private String path;
-	private Button pieCommentDelete;
+	private ImageView pieCommentDelete;
 	private SnsItemBeautyCommentsBean snsItem;
 	private int checkid;
 	private TextView textView1;
@@ -297,8 +297,8 @@ public class SNSPieItemContentActivity extends Activity implements
 	}
 
 	/**
-	 * pieCommentDelete is a single button, so each call replaces its listener. A click uses the
-	 * position from the most recent call.
+	 * pieCommentDelete is the delete view of the row being bound, so each row's view keeps the
+	 * position it was bound with.
 	 */
 	public void deleteAttention(final int position) {
 		pieCommentDelete.setOnClickListener(new OnClickListener() {
@@ -430,6 +430,7 @@ public class SNSPieItemContentActivity extends Activity implements
 						"nickname", ""));
 				snsItem.setAuthorAuthor(UIUtils.getUserInfo().getString(
 						"avatar", ""));
+				snsItem.setRole(UIUtils.getUserInfo().getString("role", ""));
 				snsItem.setId(UIUtils.getUserInfo().getString("", ""));
 				// object comes from the first-page response. If that never loaded, this throws and
 				// the catch re-enables sending.
@@ -591,20 +592,12 @@ public class SNSPieItemContentActivity extends Activity implements
 
 									@Override
 									public void onClick(View v) {
-										JSONObject authorObject;
 										try {
-											// The role is read from the first-page JSON at index
-											// flag, not from the bean list. Roles "author" and
-											// "editor" open PeoplePageAuthor; any other role opens
-											// PeoplePageMy.
-											authorObject = object
-													.getJSONObject("comments");
-											String role = authorObject
-													.getJSONArray("comments")
-													.getJSONObject(flag)
-													.getJSONObject("author")
-													.getString("role")
-													.toString();
+											// The role is read from the comment's bean. Roles
+											// "author" and "editor" open PeoplePageAuthor; any
+											// other role opens PeoplePageMy.
+											String role = snsItemBeautyCommentsBean
+													.get(flag).getRole();
 											if (!role.equals("author")
 													&& !role.equals("editor")) {
 												startPeoplePageMy(
@@ -633,6 +626,12 @@ public class SNSPieItemContentActivity extends Activity implements
 								.findViewById(R.id.pie_item_content_comment_content_linearlayout);
 						holder.text_pie_item_content_item_txt = (TextView) convertView
 								.findViewById(R.id.text_pie_item_content_item_txt);
+						holder.addImage = new ImageView(context);
+						holder.addImage1 = new ImageView(context);
+						holder.addImage2 = new ImageView(context);
+						holder.pie_item_content_comment_content_linearlayout.addView(holder.addImage);
+						holder.pie_item_content_comment_content_linearlayout.addView(holder.addImage1);
+						holder.pie_item_content_comment_content_linearlayout.addView(holder.addImage2);
 						holder.flag = flag;
 						convertView.setTag(holder);
 					} catch (Exception e1) {
@@ -704,6 +703,7 @@ public class SNSPieItemContentActivity extends Activity implements
 					userid = user.getString("id", "");
 					// The delete button is shown only for comments by the current user, and is
 					// then bound to this comment.
+					pieCommentDelete = (ImageView) convertView.findViewById(R.id.pie_comment_delete);
 					if (user_id.equals(UIUtils.getUserID())) {
 						pieCommentDelete.setVisibility(View.VISIBLE);
 						deleteAttention(flag);
@@ -992,6 +992,8 @@ public class SNSPieItemContentActivity extends Activity implements
 			}
 			sns.setAuthorId(commentsArray.getJSONObject(i)
 					.getJSONObject("author").getString("id"));
+			sns.setRole(commentsArray.getJSONObject(i)
+					.getJSONObject("author").optString("role"));
 			sns.setId(commentsArray.getJSONObject(i).getString("id"));
 			sns.setAuthorNickName(commentsArray.getJSONObject(i)
 					.getJSONObject("author").getString("nickname"));
@@ -1041,6 +1043,7 @@ public class SNSPieItemContentActivity extends Activity implements
 			sns2.setAuthorNickName(UIUtils.getUserInfo().getString("nickname",
 					""));
 			sns2.setAuthorAuthor(UIUtils.getUserInfo().getString("avatar", ""));
+			sns2.setRole(UIUtils.getUserInfo().getString("role", ""));
 			snsItemBeautyCommentsBean.add(0, sns2);
 			list_pie_item_content.setAdapter(pieItemContentAdapter);
 			list_pie_item_content.setSelection(2);
