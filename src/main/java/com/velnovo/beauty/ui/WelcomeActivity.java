@@ -33,6 +33,7 @@ public class WelcomeActivity extends BaseActivity {
 
 	private ActivityWelcomeBinding mBinding;
 	private AppViewModel mViewModel;
+	private final Timer mTimer = new Timer();
 
 	@Override
 	protected View onCreateView() {
@@ -114,7 +115,7 @@ public class WelcomeActivity extends BaseActivity {
 	 * 播放视频
 	 */
 	private void playVideo() {
-		String uri = "android.resource://" + getPackageName() + "/2131099649";
+		String uri = "android.resource://" + getPackageName() + "/" + R.raw.welcome_video;
 		mBinding.fsvvFullVideoView.setVideoURI(Uri.parse(uri));
 		mBinding.fsvvFullVideoView
 				.setOnPreparedListener(mp -> {
@@ -123,13 +124,14 @@ public class WelcomeActivity extends BaseActivity {
 
                     // MainActivity opens 4500 ms after the video is prepared, whatever its length.
                     // The completion listener does nothing.
-                    new Timer().schedule(
+                    mTimer.schedule(
 							new TimerTask() {
 								@Override
 								public void run() {
 									startActivity(new Intent(
 											WelcomeActivity.this,
 											MainActivity.class));
+									finish();
 								}
 							}, 4500L);
 				});
@@ -138,6 +140,12 @@ public class WelcomeActivity extends BaseActivity {
                 });
 		mBinding.fsvvFullVideoView.requestFocus();
 		mBinding.fsvvFullVideoView.start();
+	}
+
+	@Override
+	protected void onDestroy() {
+		mTimer.cancel();
+		super.onDestroy();
 	}
 
 	/**

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -81,6 +82,7 @@ public class UpdateDialogTest extends AppTest {
         VideoView video = welcome.findViewById(R.id.fsvv_full_video_view);
         shadowOf(video).getOnPreparedListener().onPrepared(null);
         MainActivity again = follow(MainActivity.class);
+        assertTrue(welcome.isFinishing());
         list(again, R.id.rv_home_page_list, 12);
         assertNull(shownDialogWith("有新版本可以更新!"));
     }
