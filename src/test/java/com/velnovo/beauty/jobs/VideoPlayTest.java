@@ -31,6 +31,8 @@ import com.velnovo.beauty.ui.user.LoginActivity;
 import com.velnovo.beauty.ui.user.UserHomeActivity;
 import com.velnovo.beauty.ui.videoPlay.VideoPlayActivity;
 
+import backend.BackendServer;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -245,6 +247,37 @@ public class VideoPlayTest extends AppTest {
         assertTrue(screen.tvFavourite.isSelected());
     }
 
+    /** Left while the video is still loading, the screen plays it on return. */
+    @Test
+    public void leftBeforePlaybackThePlayerStartsOnReturn() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300000, 10000));
+        tapCard(startLoggedIn(), 101);
+        assertEquals(0, screen.vvVideo.getCurrentPosition());
+        pauseAndResume(video);
+        idleFor(11000);
+        assertTrue(screen.vvVideo.isPlaying());
+    }
+
+    /** A red packet that the stand-in cannot be reached for closes its progress dialog. */
+    @Test
+    public void aFailedRedPacketEndsItsProgress() {
+        tapCard(startLoggedIn(), 101);
+        idleFor(121000);
+        video.onBackPressed();
+        Dialog packet = ShadowDialog.getLatestDialog();
+        int port = backend.port();
+        backend.stop();
+        try {
+            packet.findViewById(R.id.ibtn_get_red_packet).performClick();
+            Dialog progress = ShadowDialog.getLatestDialog();
+            assertTrue(progress != packet && progress.isShowing());
+            waitUntil("the failure", () -> "网络连接失败，请稍后重试".equals(snackbar(video)));
+            assertFalse(progress.isShowing());
+        } finally {
+            backend = BackendServer.start(port);
+        }
+    }
+
     /** Viewing time adds up over videos; leaving with more than 120 s offers the video's red packet. */
     @Test
     public void leavingAfterTwoMinutesOfViewingOffersTheRedPacket() {
@@ -315,6 +348,10 @@ public class VideoPlayTest extends AppTest {
         idleFor(100);
         assertEquals(Arrays.asList("Coco美妆", "Lv7", "2024-05-02", "求粉底色号（3）"), shownTexts(row(screen.lvVideoComment, 10)));
         assertEquals(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.DISABLED, screen.ptrsvVideoDetail.getMode());
+
+        // a recommended video's comments can be paged again
+        tapRecommended("韩系水光妆");
+        assertEquals(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_END, screen.ptrsvVideoDetail.getMode());
     }
 
     /** Sending an empty comment: the stand-in refuses it and the screen says why. */

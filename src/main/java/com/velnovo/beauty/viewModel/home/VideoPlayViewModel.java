@@ -235,6 +235,7 @@ public class VideoPlayViewModel extends LoadingViewModel implements BeautyMediaC
                             }
                         } else {
                             commentAdapter.replaceData(comments.getComments(), VideoPlayViewModel.this);
+                            mBinding.ptrsvVideoDetail.setMode(isStepDescExpanded.get() ? PullToRefreshBase.Mode.DISABLED : PullToRefreshBase.Mode.PULL_FROM_END);
                         }
                     }
                 });
@@ -252,13 +253,15 @@ public class VideoPlayViewModel extends LoadingViewModel implements BeautyMediaC
 
     @Override
     public void onActivityResume() {
-        // Playback is restored only when a position other than 0 was saved for the current post.
-        if (lastVideoPosition != null && lastVideoPosition.get(mPost.get().getId()) != 0) {
+        // Playback is restored whenever a pause released the player, from the position saved for
+        // the current post.
+        if (lastVideoPosition != null) {
             try {
                 showVideoLoading.set(true);
                 mBinding.vvVideo.setDataSource(Uri.parse(mPost.get().getVideos().get(0).getVideo_url()).toString());
                 mBinding.vvVideo.prepareAsync(mediaPlayer -> {
                     showVideoLoading.set(false);
+                    mBinding.vvVideo.setVisibility(View.VISIBLE);
                     mBinding.vvVideo.start();
                     // Playback starts first and then seeks to the saved position in ms.
                     mBinding.vvVideo.seekTo(lastVideoPosition.get(mPost.get().getId()));
