@@ -1,6 +1,7 @@
 // Stand-in for FlowLayout's com.zhy.view.flowlayout.TagFlowLayout (library not served): a FlowLayout of tags
 // from a TagAdapter. A tap toggles the tag's checked state (the tag view gets state_checked, so selector
-// drawables and colours follow), then reports the selected positions and the tap to the listeners.
+// drawables and colours follow), then reports the selected positions and the tap to the listeners. While the
+// layout is set not clickable, taps on its tags do nothing.
 package com.zhy.view.flowlayout;
 
 import android.content.Context;
@@ -30,6 +31,7 @@ public class TagFlowLayout extends FlowLayout {
 
     public TagFlowLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        setClickable(true);
     }
 
     public void setAdapter(TagAdapter<?> adapter) {
@@ -75,6 +77,9 @@ public class TagFlowLayout extends FlowLayout {
                 tagParams != null ? tagParams.height : LayoutParams.WRAP_CONTENT));
         wrapper.setChecked(mSelected.contains(position));
         wrapper.setOnClickListener(v -> {
+            if (!isClickable()) {
+                return;
+            }
             wrapper.setChecked(!wrapper.isChecked());
             if (wrapper.isChecked()) {
                 mSelected.add(position);

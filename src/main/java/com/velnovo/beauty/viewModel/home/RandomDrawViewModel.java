@@ -64,11 +64,17 @@ public class RandomDrawViewModel extends LoadingViewModel {
         if (isSelect) {
             showLoading();
         }
-        // Tag taps stay disabled until a response reaches onNext, which re-enables them.
+        // Tag taps stay disabled until the request ends in onNext or onError, which re-enable them.
         binding.TagFlowLayout.setClickable(false);
         Observable<HttpResult<PostList>> observable = mHomeService.getHandPainting(10, page, tags);
         // A refresh has cancelled the request still running; onActivityDestroy cancels this one.
         mSubscribe = observable.map(new BeautyFunc1<PostList>(getActivityBaseViewBinding())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BeautySubscriber<PostList>(getActivityBaseViewBinding()) {
+            @Override
+            public void onError(Throwable e) {
+                binding.TagFlowLayout.setClickable(true);
+                super.onError(e);
+            }
+
             @Override
             public void onNext(final PostList postList) {
 
