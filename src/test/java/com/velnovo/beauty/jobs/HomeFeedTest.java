@@ -22,6 +22,8 @@ import com.velnovo.beauty.ui.videoPlay.VideoPlayActivity;
 import com.velnovo.beauty.web.BaseWebActivity;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
+import backend.BackendServer;
+
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import org.junit.Test;
@@ -75,6 +77,11 @@ public class HomeFeedTest extends AppTest {
         TextView follow = (TextView) withText(teacher, "+关注");
         follow.performClick();
         waitUntil("the follow", () -> "已关注".equals(follow.getText().toString()));
+
+        // the strip drawn again keeps the follow
+        list.getAdapter().notifyDataSetChanged();
+        idle();
+        assertTrue(shownTexts((View) withText(list, "王老师").getParent().getParent()).contains("已关注"));
 
         // pull to refresh reloads the home data: the stand-in counts the new fan
         assertTrue(shownTexts(teacher).contains("761粉丝"));
@@ -161,5 +168,17 @@ public class HomeFeedTest extends AppTest {
         tapText(tags, "粉底");
         list(draw, R.id.LoadMoreRecyclerView, 3);
         assertTrue(shownTexts(list).contains("新娘妆全流程"));
+
+        // a load that fails leaves the tags usable
+        int port = backend.port();
+        backend.stop();
+        try {
+            tapText(tags, "眼影");
+            waitUntil("the failure", () -> "网络连接失败，请稍后重试".equals(snackbar(draw)));
+        } finally {
+            backend = BackendServer.start(port);
+        }
+        tapText(tags, "粉底");
+        list(draw, R.id.LoadMoreRecyclerView, 6);
     }
 }

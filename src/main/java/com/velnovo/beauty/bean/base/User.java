@@ -130,6 +130,10 @@ public class User extends BaseObservable implements Serializable {
         return has_followed;
     }
 
+    public void setHas_followed(boolean has_followed) {
+        this.has_followed = has_followed;
+    }
+
     public boolean isSelected() {
         return selected;
     }

@@ -195,9 +195,10 @@ public class HomeFragViewModel extends LoadingViewModel {
                         @Override
                         public void onNext(Object o) {
                             user.isLoading.set(false);
-                            // The followed label is set on any successful response, whatever the
-                            // response contains.
-                            view.setSelected(user.isHas_followed());
+                            // The followed flag and label are set on any successful response,
+                            // whatever the response contains, so a rebound row keeps them.
+                            user.setHas_followed(true);
+                            view.setSelected(!user.isHas_followed());
                             ((TextView) view).setText("已关注");
                         }
 
