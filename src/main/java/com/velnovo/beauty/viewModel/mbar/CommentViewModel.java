@@ -24,6 +24,7 @@ import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Comment view model: uploads the comment's images one call at a time, then posts the comment with
@@ -33,7 +34,7 @@ public class CommentViewModel extends LoadingViewModel {
 
     private UserService mUserService = RetrofitFactory.create(UserService.class);
     private PostService mPostService = RetrofitFactory.create(PostService.class);
-    private Subscription mUploadSubscribe;
+    private CompositeSubscription mUploadSubscribe = new CompositeSubscription();
     private Subscription mSubmitSubscription;
     public ObservableArrayList<UploadImageBean> mImageBeanList = new ObservableArrayList<>();
 
@@ -61,9 +62,8 @@ public class CommentViewModel extends LoadingViewModel {
         showLoading();
         Observable<HttpResult<UploadImageBean>> observable = mUserService.uploadImage(params, md5);
 
-        // Each call replaces mUploadSubscribe, so only the most recent upload is cancelled on
-        // destroy.
-        mUploadSubscribe = observable.map(new BeautyFunc1<>(getActivityBaseViewBinding()))
+        // Every upload is kept in mUploadSubscribe, so destroy cancels all that are still running.
+        mUploadSubscribe.add(observable.map(new BeautyFunc1<>(getActivityBaseViewBinding()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BeautySubscriber<UploadImageBean>(getActivityBaseViewBinding()) {
@@ -89,7 +89,7 @@ public class CommentViewModel extends LoadingViewModel {
                             mImageBeanList.clear();
                         }
                     }
-                });
+                }));
     }
 
     public void submitNewPost(int postid, String content, int parentId, HashMap<Integer, String> imageDesMap) {

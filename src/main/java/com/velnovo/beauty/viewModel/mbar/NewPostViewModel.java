@@ -25,6 +25,7 @@ import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * New post view model: uploads images one at a time, then either publishes a post or asks the
@@ -34,7 +35,7 @@ public class NewPostViewModel extends LoadingViewModel {
 
     private UserService mUserService = RetrofitFactory.create(UserService.class);
     private PostService mPostService = RetrofitFactory.create(PostService.class);
-    private Subscription mUploadSubscribe;
+    private CompositeSubscription mUploadSubscribe = new CompositeSubscription();
     private Subscription mSubmitSubscription;
     public ObservableArrayList<UploadImageBean> mImageBeanList = new ObservableArrayList<>();
 
@@ -66,8 +67,8 @@ public class NewPostViewModel extends LoadingViewModel {
         showLoading();
         Observable<HttpResult<UploadImageBean>> observable = mUserService.uploadImage(params, md5);
 
-        // Each call replaces mUploadSubscribe, so only the latest upload is cancelled on destroy.
-        mUploadSubscribe = observable.map(new BeautyFunc1<>(getActivityBaseViewBinding()))
+        // Every upload is kept in mUploadSubscribe, so destroy cancels all that are still running.
+        mUploadSubscribe.add(observable.map(new BeautyFunc1<>(getActivityBaseViewBinding()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BeautySubscriber<UploadImageBean>(getActivityBaseViewBinding()) {
@@ -91,7 +92,7 @@ public class NewPostViewModel extends LoadingViewModel {
                             hideLoading();
                         }
                     }
-                });
+                }));
     }
 
     //确认发布动态
@@ -137,7 +138,7 @@ public class NewPostViewModel extends LoadingViewModel {
         // non-null result. Otherwise nothing more is sent.
         Observable<HttpResult<Object>> observable = mUserService.isAskChance(UIUtils.getUserId());
 
-        observable.map(new BeautyFunc1<>(getActivityBaseViewBinding()))
+        mSubmitSubscription = observable.map(new BeautyFunc1<>(getActivityBaseViewBinding()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BeautySubscriber<Object>(getActivityBaseViewBinding()) {
@@ -165,7 +166,7 @@ public class NewPostViewModel extends LoadingViewModel {
                                     mastersMap,imageIdMap,imageDesDataMap);
                             // "提问成功" is passed to BeautyFunc1 together with the binding for this
                             // request only.
-                            observable.map(new BeautyFunc1<>(getActivityBaseViewBinding(),"提问成功"))
+                            mSubmitSubscription = observable.map(new BeautyFunc1<>(getActivityBaseViewBinding(),"提问成功"))
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new BeautySubscriber<Object>(getActivityBaseViewBinding()){
