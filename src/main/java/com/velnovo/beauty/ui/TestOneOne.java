@@ -121,9 +121,11 @@ public class TestOneOne extends Activity {
 									+ SaveAddress.SAVAADDRESSALL + "SKINLIST");
 				} catch (Exception e) {
 					e.printStackTrace();
+					// A body that is not a question list is handled as a failed request, so the
+					// cached list is shown instead.
+					onFailure(statusCode, headers, responseBody, e);
+					return;
 				}
-				// Sent even if parsing failed. The view is then built from whatever object holds,
-				// and the JSON lookups catch their own errors.
 				Message msg = new Message();
 				msg.what = 1;
 				handler.sendMessage(msg);
