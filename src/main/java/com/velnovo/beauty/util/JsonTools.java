@@ -420,8 +420,7 @@ public class JsonTools{
         if(TextUtils.isEmpty(followme_count)){
             
         }
-			 edit.putString("followme_count", new StringBuilder().append(
-                     fir >= sec ? fir : sec).toString());
+			 edit.putString("followme_count", followme_count);
 			 
 			edit.putString("score", user.score);
 			edit.putString("rank", user.rank);
