@@ -94,6 +94,17 @@ public abstract class AppTest {
         backend.stop();
     }
 
+    /** Takes those steps with the stand-in stopped, as with no connection; it starts again on its port after. */
+    protected static void offline(Runnable steps) {
+        int port = backend.port();
+        backend.stop();
+        try {
+            steps.run();
+        } finally {
+            backend = BackendServer.start(port);
+        }
+    }
+
     /** Runs the main looper until it has nothing left to do now; animation frames move the clock on. */
     protected static void idle() {
         ShadowPausedLooper looper = (ShadowPausedLooper) Shadow.extract(Looper.getMainLooper());

@@ -22,8 +22,6 @@ import com.velnovo.beauty.ui.videoPlay.VideoPlayActivity;
 import com.velnovo.beauty.web.BaseWebActivity;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import backend.BackendServer;
-
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import org.junit.Test;
@@ -170,14 +168,10 @@ public class HomeFeedTest extends AppTest {
         assertTrue(shownTexts(list).contains("新娘妆全流程"));
 
         // a load that fails leaves the tags usable
-        int port = backend.port();
-        backend.stop();
-        try {
+        offline(() -> {
             tapText(tags, "眼影");
             waitUntil("the failure", () -> "网络连接失败，请稍后重试".equals(snackbar(draw)));
-        } finally {
-            backend = BackendServer.start(port);
-        }
+        });
         tapText(tags, "粉底");
         list(draw, R.id.LoadMoreRecyclerView, 6);
     }

@@ -31,8 +31,6 @@ import com.velnovo.beauty.ui.user.LoginActivity;
 import com.velnovo.beauty.ui.user.UserHomeActivity;
 import com.velnovo.beauty.ui.videoPlay.VideoPlayActivity;
 
-import backend.BackendServer;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -265,17 +263,13 @@ public class VideoPlayTest extends AppTest {
         idleFor(121000);
         video.onBackPressed();
         Dialog packet = ShadowDialog.getLatestDialog();
-        int port = backend.port();
-        backend.stop();
-        try {
+        offline(() -> {
             packet.findViewById(R.id.ibtn_get_red_packet).performClick();
             Dialog progress = ShadowDialog.getLatestDialog();
             assertTrue(progress != packet && progress.isShowing());
             waitUntil("the failure", () -> "网络连接失败，请稍后重试".equals(snackbar(video)));
             assertFalse(progress.isShowing());
-        } finally {
-            backend = BackendServer.start(port);
-        }
+        });
     }
 
     /** Viewing time adds up over videos; leaving with more than 120 s offers the video's red packet. */

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.widget.RadioGroup;
 
-import backend.BackendServer;
 import com.velnovo.beauty.AppTest;
 import com.velnovo.beauty.ui.R;
 import com.velnovo.beauty.ui.home.MainActivity;
@@ -55,18 +54,14 @@ public class WalletTest extends AppTest {
     @Test
     public void withdrawalWaitsForTheWallet() {
         MainActivity main = openMe();
-        int port = backend.port();
-        backend.stop();
-        try {
+        offline(() -> {
             tap(main, R.id.ll_my_wallet);
             UserWalletActivity wallet = follow(UserWalletActivity.class);
             waitUntil("the failure", () -> "网络连接失败，请稍后重试".equals(snackbar(wallet)));
             Dialog before = ShadowDialog.getLatestDialog();
             tap(wallet, R.id.btn_deposit_wallet);
             assertSame(before, ShadowDialog.getLatestDialog());
-        } finally {
-            backend = BackendServer.start(port);
-        }
+        });
     }
 
     /** Phone credit of 20 goes to the stand-in, which lowers the balance. */
