@@ -240,6 +240,9 @@ public class VideoPlayTest extends AppTest {
         assertFalse(screen.lvUsedProduct.getChildAt(1).findViewById(R.id.iv_add_makeup).isSelected());
         assertEquals(Arrays.asList("小美", "Lv2", "刚刚", "跟着画了一遍", "删除"), shownTexts(row(screen.lvVideoComment, 0)));
         assertEquals("14人", screen.tvCommentsCount.getText().toString());
+        int likes = Integer.parseInt(screen.tvVideoDetailZanText.getText().toString());
+        screen.ivVideoDetailZan.performClick();
+        waitUntil("a like on this post too", () -> String.valueOf(likes + 1).equals(screen.tvVideoDetailZanText.getText().toString()));
         tapRecommended("新娘妆全流程");
         assertEquals("94", screen.tvVideoDetailZanText.getText().toString());
         assertTrue(screen.tvFavourite.isSelected());

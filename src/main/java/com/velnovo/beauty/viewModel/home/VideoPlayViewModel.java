@@ -175,6 +175,7 @@ public class VideoPlayViewModel extends LoadingViewModel implements BeautyMediaC
         // A video loaded in place starts over: -1 is no phase, so the next check shows its step.
         mCurrentPhase.set(-1);
         likesCount = post.getLikes_count();
+        isCanPraise = true;
         mBinding.tvVideoDetailZanText.setText(likesCount + "");
         mBinding.executePendingBindings();
         mBinding.lvStepDesc1.setOnItemClickListener(this);
@@ -678,7 +679,7 @@ public class VideoPlayViewModel extends LoadingViewModel implements BeautyMediaC
                     @Override
                     public void onNext(Object o) {
                         // The shown count is increased locally by one. Praising is then disabled
-                        // for this screen.
+                        // until another post is loaded.
                         likesCount = likesCount + 1;
                         mBinding.tvVideoDetailZanText.setText(String.valueOf(likesCount));
                         isCanPraise = false;
